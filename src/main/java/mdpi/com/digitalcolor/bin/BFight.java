@@ -1,0 +1,31 @@
+package mdpi.com.digitalcolor.bin;
+
+/**
+ * Values run 0 to 18, each used once, and _NumFile (19) is their count.
+ */
+public class BFight {
+  /**
+   * These are the same names as in BFightonline but with different numbers: RECORD is 9 here and 8
+   * there.
+   */
+  public static final int  FIGHTONLINE_BACK_PNG = 0,
+FIGHTONLINE_BG_PNG = 1,
+FIGHTONLINE_CONTINUE_PNG = 2,
+FIGHTONLINE_FAILURE_PNG = 3,
+FIGHTONLINE_FIGHT_PNG = 4,
+FIGHTONLINE_MAN_PNG = 5,
+FIGHTONLINE_NUM_LEVEL_PNG = 6,
+FIGHTONLINE_NUM_SCORE_PNG = 7,
+FIGHTONLINE_QQFORUM_PNG = 8,
+FIGHTONLINE_RECORD_PNG = 9,
+FIGHTONLINE_SELECT_PNG = 10,
+FIGHTONLINE_SUCCESS_PNG = 11,
+FIGHTONLINE_TITLE_FIGHT_PNG = 13,
+FIGHTONLINE_TITLE_PNG = 12,
+FIGHTONLINE_TITLE_UPLOAD_PNG = 14,
+FIGHTONLINE_UPLOADFONT_PNG = 16,
+FIGHTONLINE_UPLOAD_PNG = 15,
+FIGHTONLINE_VS_PNG = 17,
+FIGHTONLINE_WOMEN_PNG = 18,
+_NumFile  = 19;
+}

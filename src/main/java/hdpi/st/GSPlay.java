@@ -66,10 +66,10 @@ public class GSPlay implements IHttp,IInfo,IPay,WebNetEvent{
 	public static int mainMenuIndex = 0;
 	public static int alphaTriangleY = 77;
 	public static int alphaTriangleX = 210;
-	public static int[][] mainmenuPos = new int[][]{};
-	public static int[] mainmenuFruit = new int[]{};
-	public static int[] mainmenu1Fruit = new int[]{};
-	public static int[] mainmenuFont = new int[]{};
+	public static int[][] mainmenuPos = new int[][]{{250, 195}, {450, 195}, {650, 195}, {350, 355}, {550, 355}};
+	public static int[] mainmenuFruit = new int[]{5, 6, 11, 2, 10};
+	public static int[] mainmenu1Fruit = new int[]{18, 19, 4, 20};
+	public static int[] mainmenuFont = new int[]{4, 10, 9, 11, 8};
 	public static boolean isInExit = true;
 	public static int LoadingColorOffset = 0;
 	public static PalettedParam[] PalettedParams = new PalettedParam[] {
@@ -78,8 +78,8 @@ public class GSPlay implements IHttp,IInfo,IPay,WebNetEvent{
 			new PalettedParam(new int[] { 10812, 4892 }, new int[] { 5719296, 2233344 }),
 			new PalettedParam(new int[] { 10812, 4892 }, new int[] { 10812, 4892 }) };
 	public static byte activeIndex = -1;
-	private static final int NumCharPerLine = 800 / GCanvas.font
-			.stringWidth("");
+	private static final int NumCharPerLine = 800 / (GCanvas.font
+			.stringWidth("") + 1);
 	public static boolean isTestForEgame = false;
 
 	private byte[] TextBytes;
@@ -114,8 +114,8 @@ public class GSPlay implements IHttp,IInfo,IPay,WebNetEvent{
 	private String txt = "";
 	int selected = -1;
 	private boolean useMMImageTitle=true;
-	private int[][] mainmenu1Pos = {};
-	private int[][] mainmenu2Pos = C.MainMenu2.length==2?new int[][] {}:new int[][] {};
+	private int[][] mainmenu1Pos = {{85, 200}, {285, 200}, {485, 200}, {685, 200}};
+	private int[][] mainmenu2Pos = C.MainMenu2.length==2?new int[][] {{300, 240}, {500, 240}}:new int[][] {};
 	private int mmIndex = 0;
 	private final int mmDiscount = 6;
 	private int[] ANCHOR_H = { 4, 1, 8 },

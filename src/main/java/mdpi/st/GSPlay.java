@@ -59,10 +59,10 @@ public class GSPlay implements IHttp, IInfo, IPay, WebNetEvent {
 	public static int alphaTriangleY = 77;
 	public static int alphaTriangleX = 210;
 	private final int mmDiscount = 6;
-	public static int[][] mainmenuPos = new int[][] {};
-	public static int[] mainmenuFruit = new int[] {};
-	public static int[] mainmenu1Fruit = new int[] {};
-	public static int[] mainmenuFont = new int[] {};
+	public static int[][] mainmenuPos = new int[][] {{205, 90}, {70, 90}, {340, 90}, {137, 225}, {272, 225}};
+	public static int[] mainmenuFruit = new int[] {5, 6, 11, 2, 10};
+	public static int[] mainmenu1Fruit = new int[] {18, 19, 4, 20};
+	public static int[] mainmenuFont = new int[] {4, 10, 9, 11, 8};
 	private String[] keyNames = new String[] { "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "*", "#",
 			"", "", "", "", "", "", "" };
 	public static boolean isInExit = true;
@@ -76,7 +76,7 @@ public class GSPlay implements IHttp, IInfo, IPay, WebNetEvent {
 		new PalettedParam(new int[] { 0x2A3C, 0x131C }, new int[] { 0x2A3C, 0x131C })
 };
 	private static final int NumCharPerLine = 480
-	/ GCanvas.font.stringWidth("");
+	/ (GCanvas.font.stringWidth("") + 1);
 	public static int count1 = 0, count2 = 0;
 	public static boolean canGotGift = false;
 	public static boolean isTestForEgame = false;
@@ -130,8 +130,8 @@ public class GSPlay implements IHttp, IInfo, IPay, WebNetEvent {
 	private String[] strMainMenu = new String[] { "", "", "", "", "", "", "" };
 	private String txt = "";
 	private boolean useMMImageTitle = true;
-	private int[][] mainmenu1Pos = new int[][] {};
-	private int[][] mainmenu2Pos = C.MainMenu2.length == 2 ? new int[][] {} : new int[][] {};
+	private int[][] mainmenu1Pos = new int[][] {{60, 120}, {180, 120}, {300, 120}, {420, 120}};
+	private int[][] mainmenu2Pos = C.MainMenu2.length == 2 ? new int[][] {{150, 140}, {300, 140}} : new int[][] {};
 	private int[] ANCHOR_H = new int[] { 4, 1, 8 };
 	private int[] ANCHOR_V = new int[] { 16, 2, 32 };
 	private String[] STR_ANCHOR_H = new String[] { "LEFT", "HCENTER", "RIGHT" };

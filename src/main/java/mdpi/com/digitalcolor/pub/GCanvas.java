@@ -73,6 +73,7 @@ public class GCanvas extends View implements
 	public static int KeyDownList;
 	public static int KeyList;
 	public static int KeyUpList;
+	public static final int KEY_NUM3 = 51, KEY_NUM4 = 52, KEY_NUM5 = 53, KEY_NUM6 = 54;
 	public static int pTime;
 	public static int PointerX;
 	public static int PointerY;

@@ -32,7 +32,8 @@ public class Host {
 	/** Starts STA on a display given by Robolectric qualifiers, e.g. HDPI or MDPI. */
 	public static STA start(String qualifiers) {
 		RuntimeEnvironment.setQualifiers(qualifiers);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour long: at each loop's end Robolectric's looping player posts its next loop twice.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		controller = Robolectric.buildActivity(STA.class).setup();
 		View v = canvas();
 		screen = Bitmap.createBitmap(Math.max(1, STA.screenWidth), Math.max(1, STA.screenHeight), Bitmap.Config.ARGB_8888);
@@ -105,5 +106,14 @@ public class Host {
 	/** What the player sees now, at the display's size. */
 	public static Bitmap screen() {
 		return screen;
+	}
+
+	/** A shake: two accelerometer readings 40 ms apart (the game times them by the wall clock). */
+	public static void shake() throws InterruptedException {
+		android.hardware.SensorEventListener l = (android.hardware.SensorEventListener) canvas();
+		android.hardware.Sensor s = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+		l.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder(s, new float[] {0, 0, 0}).build());
+		Thread.sleep(40);
+		l.onSensorChanged(org.robolectric.shadows.SensorEventBuilder.newBuilder(s, new float[] {1000, 1000, 1000}).build());
 	}
 }

@@ -8,17 +8,16 @@ import android.graphics.Bitmap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the game through STA and plays a touch script (see README):
  *   mvn -B test -Dtest=Play -Dsize=800x480 -Dscript="w 300; t 400 240; ..."
  * Steps, separated by ';': "w N" N frames; "t X Y" a tap; "d X1 Y1 X2 Y2" a stroke; "s" save a frame;
  * "back" the Back key. Coordinates are screen pixels. Frames go to target/play/, and each change of
- * GSPlay.mode and GameMain.mode is printed.
+ * GSPlay.mode and GameMain.mode is printed. Frames have real pixels with -Drobolectric.graphicsMode=NATIVE
+ * (Robolectric's native runtime: x86_64 Linux only).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
 
 	private int saved;

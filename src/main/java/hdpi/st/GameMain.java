@@ -1509,10 +1509,9 @@ public class GameMain implements GCanvas.OnShakeListener{
                 comboTip = -1;
             }
 
-            // The combo tip is shown on the first cut piece, and the list is cleared right after.
+            // The combo tip is shown on the first cut piece.
             if (!cutBomb && comboTip >= 3) {
                 ((Fruit) FruitCuted.FruitCuted.get(0)).startComboTip(comboTip, comboScore);
-                FruitCuted.FruitCuted.clear();
             }
             if (time > 45 || gameMode == 1) {
                 if (cutBanana) {
@@ -7068,6 +7067,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 	   System.out.println("load useAK ====" + useAK);
 
 	    boolean newGame = false;
+	    firstrumn = GCanvas.readRMSByte(1);
 	    // A zero at slot 1 marks a first run. The marker is written and saved at once, then sound
 	    // defaults to 100 and the full state is saved.
 	    if (GCanvas.readRMSValue(1, 0) == 0)

@@ -1587,7 +1587,6 @@ void setData(int x0,int y0,int w,int d){
 				if (comboTip >= 3) {
 					((Fruit) FruitCuted.FruitCuted.get(0)).startComboTip(
 							comboTip, comboScore);
-					FruitCuted.FruitCuted.clear();
 				}
 			}
 			if ((time > 45) || gameMode == 1) {
@@ -7302,6 +7301,7 @@ void setData(int x0,int y0,int w,int d){
 		System.out.println("load useAK ===="+useAK);
 		
 		boolean newGame = false;
+		GameMain.firstrumn = GCanvas.readRMSByte(1);
 		// A 0 in slot 1 marks a first run. Sound gains then start at 100 and everything is saved
 		// at once.
 		if(GCanvas.readRMSValue(1, 0) == 0){

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import mdpi.com.digitalcolor.pub.Info;
-import mdpi.st.FruitList;
 import mdpi.st.GameMain;
 
 import main.Host;
@@ -21,9 +20,12 @@ public class EndingTest {
 	public void endingAfterFirstClearOfLevel24() {
 		Levels.start(23, true);
 		Levels.toMap();
-		Levels.toLevel(23);
-		Levels.set("time", 1);
-		((FruitList) Levels.get("fruits")).clear();
+		Host.frames(20);
+		Host.tap(Levels.pos(23)[0], Levels.pos(23)[1]);
+		Host.frames(3);
+		Host.tap(117, 270);
+		assertTrue(Host.until(() -> GameMain.mode == 4, 300));
+		Levels.set("time", 0); // on the ready screen: nothing is thrown
 		assertTrue(Host.until(() -> (Integer) Levels.get("countCharacter") > 0 && (Integer) Levels.get("countCharacter") < 50, 100));
 		Host.tap(240, 160);
 		assertTrue(Host.until(() -> GameMain.mode == 6, 400)); // through the bonus round, nothing cut

@@ -33,8 +33,15 @@ public class TipsTest {
 		Levels.slash(f.x - 60, f.y, f.x + 60, f.y);
 		assertTrue(Host.until(() -> !Data.showTip, 30));
 		assertTrue(Data.tipStatus[0]);
-		Host.tap(50, 440);
-		assertTrue(Host.until(() -> GameMain.mode == 7, 5));
+		for (int i = 0; i < 60 && GameMain.mode != 7; i++) { // the pause tap, once no later tip holds the round
+			FruitList fruits = (FruitList) Levels.get("fruits");
+			if (Data.showTip && fruits.size() > 0) {
+				Levels.slash(0, fruits.get(0).y, 800, fruits.get(0).y);
+			} else {
+				Host.tap(50, 440);
+			}
+		}
+		assertEquals(7, GameMain.mode);
 		Host.frames(5);
 		Nav.pick(4);
 		Host.frames(8);

@@ -196,6 +196,7 @@ public class GCanvas extends View implements SensorEventListener ,
 
     public GCanvas(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+		this.context = context;
 		initGCanvas();
     }
 
@@ -651,7 +652,7 @@ public class GCanvas extends View implements SensorEventListener ,
 		
 		setFocusable(true);
 		
-		// The buffer, g and p are kept if they already exist, but mCanvas is recreated for each
+		// p is kept if it already exists, but the buffer, mCanvas and g are recreated for each
 		// new instance.
 		if(image == null){
 			image = Image.createImage(Width,Height);     
@@ -659,7 +660,7 @@ public class GCanvas extends View implements SensorEventListener ,
 		mCanvas = new Canvas();
 		mCanvas.setBitmap(image.getBitMap());          //画布绘制到缓冲图像上
 		mMatrix = new Matrix();
-		if(g == null)
+		if(g == null || g.getCanvas() != mCanvas)
 			g=new Graphics(mCanvas);
 		if(p == null){
 			p = new Paint();

@@ -908,6 +908,7 @@ public class Info {
 	 * plays no sound.
 	 */
 	public static void setMultiInfo(int _id, String[] t, int max) {
+		isMulInfoImage = false;
 		h = 100;
 		multiId = _id;
 		InfoStrs = t;

@@ -279,10 +279,11 @@ public class Sound {
 			return;
 		}
 		// Negative values are stored as given here, unlike the music gain, which is clamped.
-		Sound.shortSoundGain = soundgain;
-		if (Sound.shortSoundGain <= 0) {
+		if (soundgain <= 0) {
 			Sound.stopShortSound();
+			Sound.shortSoundGain = soundgain;
 		} else {
+			Sound.shortSoundGain = soundgain;
 			if (shortSoundPlayers != null) {
 				for (int i = 0; i < shortSoundPlayers.length; i++) {
 					shortSoundPlayers[i].setSoundGain(shortSoundGain);

@@ -4,11 +4,11 @@ package hdpi.com.digitalcolor.pub;
  *  在后台线程中播放短音效，两次播放之间至少间隔若干个周期
  */
 public class SoundThread extends Thread{
-    private boolean bPlay = false; 
-    private boolean bRunning = true;
+    private volatile boolean bPlay = false; 
+    private volatile boolean bRunning = true;
     private int snd = -1;
-    private boolean delay;
-    private int delayCount;
+    private volatile boolean delay;
+    private volatile int delayCount;
     
 	/**
 	 * Calls are ignored while the delay window is open. That window is 6 run-loop passes of 100

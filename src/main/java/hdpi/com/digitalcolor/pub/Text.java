@@ -39,6 +39,7 @@ public class Text {
 	
 	public int linesInRect;		//矩形中显示的行数
 	public int pageLine;
+	private int typeLinesInRect;	//打字时一页的行数
 	
 	private static PicFont picFont;
 	
@@ -151,12 +152,12 @@ public class Text {
 			GCanvas.g.setClip(0, y+boundOffY, 800, rectHeight-boundOffY*2);
 		}
 		resetColor();
-		for (int i = topLineIndex;i < Math.min(lines, this.linesInRect + topLineIndex); i++) {
+		for (int i = topLineIndex;i < Math.min(lines, iScroll == SCROLL_BY_PIXEL ? lines : this.linesInRect + topLineIndex); i++) {
 			if (GSPlay.mode == 8){
 				// Only left-anchored text (20) uses x. Every other anchor draws at a fixed 400.
-				GSPlay.drawDCStr(GCanvas.g, strs[i], iAnchor == 17?400:iAnchor == 20?x:400, (i-topLineIndex)*26 + y, iAnchor,0x3e2918,0xf6ebcb);
+				GSPlay.drawDCStr(GCanvas.g, strs[i], iAnchor == 17?400:iAnchor == 20?x:400, (i-topLineIndex)*26 + y + scrollTextOffsetY, iAnchor,0x3e2918,0xf6ebcb);
 			}else{
-				drawDlgString(strs[i], iAnchor == 17?400:iAnchor == 20?x:400, (i-topLineIndex)*26 + y, 0x3e2918, iAnchor);
+				drawDlgString(strs[i], iAnchor == 17?400:iAnchor == 20?x:400, (i-topLineIndex)*26 + y + scrollTextOffsetY, 0x3e2918, iAnchor);
 			}
 		}
 		if (lines > this.linesInRect && iScroll != SCROLL_DISABLE) {
@@ -265,13 +266,13 @@ public class Text {
 			GCanvas.g.setClip(0, y+boundOffY, 800, rectHeight-boundOffY*2);
 		}
 		resetColor();
-		for (int i = topLineIndex;i < Math.min(lines, this.linesInRect + topLineIndex); i++) {
+		for (int i = topLineIndex;i < Math.min(lines, iScroll == SCROLL_BY_PIXEL ? lines : this.linesInRect + topLineIndex); i++) {
 			if (GSPlay.mode == 8){
 				// Same as the other drawText, but the line height is the given font's height plus
 				// 4.
-				GSPlay.drawDCStr(GCanvas.g, targetFont, strs[i], iAnchor == 17?400:iAnchor == 20?x:400, y + (i-topLineIndex)*lineHeight, iAnchor,0x3e2918,0x3e2918);
+				GSPlay.drawDCStr(GCanvas.g, targetFont, strs[i], iAnchor == 17?400:iAnchor == 20?x:400, y + scrollTextOffsetY + (i-topLineIndex)*lineHeight, iAnchor,0x3e2918,0x3e2918);
 			}else{
-				drawDlgString(strs[i], targetFont, iAnchor == 17?400:iAnchor == 20?x:400, y + (i-topLineIndex)*lineHeight, 0x3e2918, iAnchor);
+				drawDlgString(strs[i], targetFont, iAnchor == 17?400:iAnchor == 20?x:400, y + scrollTextOffsetY + (i-topLineIndex)*lineHeight, 0x3e2918, iAnchor);
 			}
 		}
 		if (lines > this.linesInRect && iScroll != SCROLL_DISABLE) {
@@ -393,6 +394,7 @@ public class Text {
 			linesInRect = this.linesPerPage;
 		else
 			linesInRect = rectHeight / lineHeight;
+		typeLinesInRect = linesInRect;
 		
 		int boundOffY = 0;
 		if (!absoluteY){
@@ -478,7 +480,7 @@ public class Text {
 			// fully shown.
 			curLineIndex = topLineIndex+linesInRect;	
 		}
-		if (curLineIndex < topLineIndex+linesInRect){
+		if (curLineIndex < topLineIndex+linesInRect && curLineIndex < lines){
 			int orgLen = strs[curLineIndex].length();
 			if (colorSepar != null){
 				int skipLen = getColorSeparLength();
@@ -611,8 +613,10 @@ public class Text {
 	
 	//点击切换页面
 	private void keyPressTypewrite(boolean pageDynamic){
-		// The page size comes only from linesPerPage. If it is 0, the pages never move.
+		// The page size comes from linesPerPage, or from the last typewriter draw when it is 0.
 		int linesInRect = this.linesPerPage;
+		if (linesInRect <= 0)
+			linesInRect = typeLinesInRect;
 		switch(GCanvas.iKeyPress){
 			case -5:
 			case 55: {
@@ -656,15 +660,15 @@ public class Text {
 		// therefore holds at most 255 characters.
 		lines = dis.readUnsignedShort();
         Debug.print("lines", lines);
-        short offset[] = new short[lines + 1];
+        int offset[] = new int[lines + 1];
         // Offsets add up the lengths into start positions in the decoded string. For lengths 3 and
         // 5 they become 0, 3, 8, so the lines are substring(0,3) and substring(3,8).
         for(int l = 1; l <= lines; l++)
-            offset[l] = (short)(offset[l - 1] + dis.readUnsignedByte());
+            offset[l] = offset[l - 1] + dis.readUnsignedByte();
 
         int bytes = dis.readInt();
         byte strbytes[] = new byte[bytes];
-        dis.read(strbytes, 0, bytes);
+        dis.readFully(strbytes, 0, bytes);
         // The offsets count characters of the decoded string, not bytes, so multi-byte characters
         // do not shift them.
         String strbuf = new String(strbytes, 0, bytes, "UTF-8");
@@ -915,7 +919,7 @@ public class Text {
 			v.addElement(orgString);
 		// A trailing separator adds no empty last element: "a\nb" gives ["a","b"] and "a\n" gives
 		// ["a"]. An empty input gives [""].
-		while (to < orgLen - separLen) {
+		while (from < orgLen) {
 			to = orgString.indexOf(separ, from);
 			if (to == -1)
 				to = orgLen;

@@ -55,27 +55,27 @@ public class Triangle {
 	 
 	public static int getCos(int angle, int longth)
 	{
-	     return cos(angle)*longth/1000;
+	     return cos(angle)*longth/1024;
 	}
 	 
 	public static int getSin(int angle, int longth)
 	{
-	     return sin(angle)*longth/1000;
+	     return sin(angle)*longth/1024;
 	}
 	 
 	public static int getTan(int angle, int longth)
 	{
-	     return tan(angle)*longth/1000;
+	     return tan(angle)*longth/1024;
 	}
 
 	public static int getCtan(int angle, int longth)
 	{
-	     return ctan(angle)*longth/1000;
+	     return ctan(angle)*longth/1024;
 	}
 	
 	public static int getl_Cos(int angle, int longth)
 	{
-	     return l_cos(angle)*longth/1000;
+	     return l_cos(angle)*longth/1024;
 	}
 	
 	/**
@@ -132,8 +132,8 @@ public class Triangle {
 		int res=0;
 	    switch (angle/90){
 	    case 0 :res = vlTan[90-angle];break;
-	    case 1 :res = vlTan[angle-90];break;
-	    case 2 :res = -vlTan[270-angle];break;
+	    case 1 :res = -vlTan[angle-90];break;
+	    case 2 :res = vlTan[270-angle];break;
 	    case 3 :res = -vlTan[angle-270];break;
 	    }
 	    return res;
@@ -157,9 +157,9 @@ public class Triangle {
 	public static int getLeanLength(int beilv,int taodiangle)
 	{
 	    int angle = atan(beilv,taodiangle);
-	    // A zero cosine switches to the fixed divisor 200, so the division cannot throw.
+	    // A zero cosine means a vertical vector, whose length is |taodiangle|.
 	    if(cos(angle) == 0)
-	    	return (beilv<<10)/(2*100);
+	    	return Math.abs(taodiangle);
 	    else
 	    	return (beilv<<10)/cos(angle);
 	}

@@ -44,14 +44,14 @@ public class TextUtil {
 		int lines = dis.readUnsignedShort();
 		// offset[0] stays 0 and each later entry is the running sum, e.g. lengths 3 and 5 give
 		// offsets 0, 3, 8.
-		short[] offset = new short[lines + 1];
+		int[] offset = new int[lines + 1];
 		for (int line = 1; line <= lines; line++) {
-			offset[line] = (short) (dis.readUnsignedByte() + offset[line - 1]);
+			offset[line] = dis.readUnsignedByte() + offset[line - 1];
 		}
 		// the strings
 		int bytes = dis.readInt();//UTF-8 multibyte words
 		byte[] strbytes = new byte[bytes];
-		dis.read(strbytes, 0, bytes);
+		dis.readFully(strbytes, 0, bytes);
 		String strbuf = new String(strbytes, 0, bytes, "UTF-8");
 		String[] strs = new String[lines];
 		for (int index = 0; index < lines; index++) {

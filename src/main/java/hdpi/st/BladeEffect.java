@@ -26,7 +26,8 @@ public class BladeEffect {
 		case 1:
 			   this.aniOff= 165;
 			   this.liziOff= 349;
-			   this.LiziCount= 8;break;
+			   this.LiziCount= 8;
+			   this.liziCount= LiziCount;break;
 		case 2:
 			   this.aniOff= 170;
 			   this.liziCount = 0;
@@ -34,7 +35,8 @@ public class BladeEffect {
 		case 3:
 			   this.aniOff= 160;
 			   this.liziOff= 357;
-			   this.LiziCount= 11;break;
+			   this.LiziCount= 11;
+			   this.liziCount= LiziCount;break;
 		default:
 			break;
 		}

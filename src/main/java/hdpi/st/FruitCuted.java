@@ -39,6 +39,7 @@ public class FruitCuted
 			for(int i = 0; i < FruitCuted.size(); i++) {
 				if(((Fruit)FruitCuted.get(i)).getCutTime() - pTime > 15) {
 					FruitCuted.remove(i);
+					i--;
 				}
 			}
 		}

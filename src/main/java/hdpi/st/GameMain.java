@@ -1137,7 +1137,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             }
             return isHuiXinYiJi;
         } else if (onScreenFruit == 1) {
-            getMaxPointers = line;
+            getMaxPointers = new int[1];
             getMaxPointers[0] = fruitOnTheScreen[0];
         } else if (onScreenFruit == 2) {
             if (bladeType == 1) {
@@ -1265,19 +1265,24 @@ public class GameMain implements GCanvas.OnShakeListener{
             if (!Config.isEnableBombTowSide) {
                 // Sorted order puts the line ends first and last; only bombs at the ends are
                 // removed, and bombs between fruits stay in the cut.
-                while (fruits.get(getMaxPointers[0]).fruitType == 14) {
+                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[0]).fruitType == 14) {
                     int[] tempMax = new int[getMaxPointers.length - 1];
                     for (int i = 0; i < tempMax.length; i++) {
                         tempMax[i] = getMaxPointers[i + 1];
                     }
                     getMaxPointers = tempMax;
                 }
-                while (fruits.get(getMaxPointers[getMaxPointers.length - 1]).fruitType == 14) {
+                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[getMaxPointers.length - 1]).fruitType == 14) {
                     int[] tempMax = new int[getMaxPointers.length - 1];
                     for (int i = 0; i < tempMax.length; i++) {
                         tempMax[i] = getMaxPointers[i];
                     }
                     getMaxPointers = tempMax;
+                }
+                if (getMaxPointers.length == 0) {
+                    getMaxPointers = null;
+                    isHuiXinYiJi = false;
+                    return false;
                 }
             }
         }
@@ -2698,6 +2703,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					return;
 				}
 				fruits.remove(i);
+				continue;
 			}
 			i++;
 		}
@@ -2710,6 +2716,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			boolean isOutScreen = f.outTheScreen;
 			if (isOutScreen) {
 				fruitsCuted.remove(i);
+				continue;
 			}
 			i++;
 		}

@@ -155,7 +155,7 @@ public class Knife {
 				
 				temp = (float)Math.sqrt(leano * leano + 1);
 				x1 = e_width / temp;
-				y1 = Math.abs(leano * x);
+				y1 = Math.abs(leano * x1);
 				if (y1 > w) {
 					y1 = w;
 				}

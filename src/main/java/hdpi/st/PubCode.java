@@ -601,9 +601,8 @@ public class PubCode {
 
         	  GSPlay.count1--;
               if (GSPlay.count1 < 0) {
-                iLoading = 20;
+                iLoading = 2;
               }
-              iLoading = 2;
               
           break;
       }

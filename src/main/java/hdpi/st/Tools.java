@@ -97,7 +97,7 @@ public class Tools {
 				rgb[i] = 0;
 			}
 		}
-		Image img = Image.createRGBImage(rgb, byteRGB[0], byteRGB[1],true);
+		Image img = Image.createRGBImage(rgb, byteRGB[0] & 0xff, byteRGB[1] & 0xff,true);
 		return img;
 	}
 	

@@ -151,6 +151,7 @@ public class GCanvas extends View implements
 
 	public GCanvas(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		this.context = context;
 		initGCanvas();
 	}
 
@@ -729,8 +730,8 @@ public class GCanvas extends View implements
 	}
 
 	/**
-	 * The button arrays must exist before ClearBtn runs. The image, g and p are created only once
-	 * and then shared through static fields.
+	 * The button arrays must exist before ClearBtn runs. g is rebuilt for each new canvas so it
+	 * draws into this view's image, and p is created only once and shared through a static field.
 	 */
 	private void initGCanvas() {
 
@@ -740,7 +741,7 @@ public class GCanvas extends View implements
 		mCanvas = new Canvas();
 		mCanvas.setBitmap(image.getBitMap());
 		mMatrix = new Matrix();
-		if (g == null)
+		if (g == null || g.getCanvas() != mCanvas)
 			g = new Graphics(mCanvas);
 		if (p == null) {
 			p = new Paint();

@@ -173,7 +173,7 @@ public class Graphics
 
 	public void drawChar(char c, int x, int y, int anchor)
 	{
-		paint.setStyle(Style.STROKE);
+		paint.setStyle(Style.FILL);
 		// Text size stands in for line height. At size 24, TOP moves the baseline down 24, VCENTER
 		// 12, and both together 36.
 		int h = (int) paint.getTextSize();
@@ -207,7 +207,7 @@ public class Graphics
 	public void drawChars(char[] c, int index, int count, int x, int y,
 			int anchor)
 	{
-		paint.setStyle(Style.STROKE);
+		paint.setStyle(Style.FILL);
 		int h = (int) paint.getTextSize();
 
 		if ((anchor & TOP) == TOP)
@@ -235,7 +235,7 @@ public class Graphics
 
 	public void drawString(String txt, int x, int y, int anchor)
 	{
-		paint.setStyle(Style.STROKE);
+		paint.setStyle(Style.FILL);
 		int h = (int) paint.getTextSize();
 
 		if ((anchor & TOP) == TOP)
@@ -514,7 +514,7 @@ public class Graphics
 		{
 		case 1:
 			mMatrix.postConcat(temp);
-			mMatrix.setRotate(180, width / 2, height / 2);
+			mMatrix.preRotate(180, width / 2, height / 2);
 			offx = width;
 			break;
 		case 2:
@@ -527,7 +527,8 @@ public class Graphics
 		case 4:
 			convertWH = true;
 			mMatrix.postConcat(temp);
-			mMatrix.setRotate(270, width / 2, height / 2);
+			mMatrix.postRotate(270, width / 2, height / 2);
+			offy = -width;
 			break;
 		case 5:
 			convertWH = true;
@@ -540,7 +541,8 @@ public class Graphics
 		case 7:
 			convertWH = true;
 			mMatrix.postConcat(temp);
-			mMatrix.setRotate(90, width / 2, height / 2);
+			mMatrix.postRotate(90, width / 2, height / 2);
+			offy = width;
 			break;
 		default:
 			break;
@@ -762,14 +764,14 @@ public class Graphics
 						+ (convertWH ? height * scaleY : width * scaleX),
 				y_dest
 						+ (convertWH ? width * scaleX
-								: height * scaleX));
+								: height * scaleY));
 
 		mMatrix.postTranslate(x_dest - (convertWH ? y_src : x_src) + offx,
 				y_dest - (!convertWH ? y_src : x_src) + offy);
 
-		// Scales about the canvas origin, so the destination position scales too. x_dest 100 with
-		// scaleX 2 puts the drawing's left edge near 200.
-		mMatrix.postScale(scaleX, scaleY);
+		// Scales about the destination corner, so the destination position stays. x_dest 100 with
+		// scaleX 2 keeps the drawing's left edge at 100.
+		mMatrix.postScale(scaleX, scaleY, x_dest, y_dest);
 
 		float[] values = new float[9];
 
@@ -788,7 +790,7 @@ public class Graphics
 	{
 		Matrix m = new Matrix();
 		if (mirror)
-			m.postScale(-1, 1);
+			m.postScale(-1, 1, img.getWidth() / 2.0f, 0);
 		// Inverted so that a positive degree turns the image counter-clockwise on screen; x,y is
 		// where the image centre lands.
 		degree = 360 - degree;
@@ -808,7 +810,7 @@ public class Graphics
 		Matrix m = new Matrix();
 
 		if (mirror)
-			m.postScale(-1, 1);
+			m.postScale(-1, 1, width / 2, 0);
 		degree = 360 - degree;
 
 		// Stretches to w x h, rotates about the stretched centre, then places that centre at x,y.
@@ -835,7 +837,7 @@ public class Graphics
 		m.postScale((float) w / (float) width, (float) h / (float) height);
 		m.postRotate(degree, (float) w / 2, (float) h / 2);
 		m.postTranslate((x - w / 2), (y - h / 2));
-		return Image.createImage(Bitmap.createBitmap(img.getBitMap(), x, y,
+		return Image.createImage(Bitmap.createBitmap(img.getBitMap(), 0, 0,
 				width, height, m, false));
 	}
 

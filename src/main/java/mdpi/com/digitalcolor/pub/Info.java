@@ -894,6 +894,7 @@ public class Info
      */
     public static void setMultiInfo(int _id, String t[], int max)
     {
+        isMulInfoImage = false;
         h = 100;
         multiId = _id;
         InfoStrs = t;

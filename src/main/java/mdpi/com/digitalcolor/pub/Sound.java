@@ -322,10 +322,11 @@ public class Sound {
     public static void setShortSoundGain(int shortSoundGain) {
         // Ignored entirely unless Config.UseShortSound is set.
         if (Config.UseShortSound) {
-        	Sound.shortSoundGain = shortSoundGain;
-        	if (Sound.shortSoundGain <= 0)	{
+        	if (shortSoundGain <= 0)	{
         		stopShortSound();
+        		Sound.shortSoundGain = shortSoundGain;
         	}	else	{
+        		Sound.shortSoundGain = shortSoundGain;
         		if (shortSoundPlayers != null) {
         			for (int i = 0; i < shortSoundPlayers.length; ++i) {
         				//

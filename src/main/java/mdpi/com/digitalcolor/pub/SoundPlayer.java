@@ -37,6 +37,9 @@ public class SoundPlayer extends Service implements MediaPlayer.OnErrorListener,
 	 * Every call creates a new MediaPlayer from the resource id.
 	 */
 	private void playMedia(){		
+		if (player != null) {
+			player.release();
+		}
 		player = MediaPlayer.create(STA.sta, id);
 		player.setVolume(1.0f, 1.0f);
 		// loop() sets 5000 and play() sets 1, so only loop() repeats, and it repeats without
@@ -60,16 +63,22 @@ public class SoundPlayer extends Service implements MediaPlayer.OnErrorListener,
 	}	
 	
     /**
-     * Requires a prior play() or loop(); until then player is null.
+     * Does nothing before play() or loop(); until then player is null.
      */
     public void  stop() throws Exception {
-    	player.stop();
-        player.release();
+    	if (player != null) {
+    		player.stop();
+    		player.release();
+    		player = null;
+    	}
     }	
     
     public void dispose() throws Exception {
-    	player.stop();
-        player.release();
+    	if (player != null) {
+    		player.stop();
+    		player.release();
+    		player = null;
+    	}
     }
 
 	public void setSoundGain(int gain)

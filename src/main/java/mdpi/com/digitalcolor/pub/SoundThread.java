@@ -1,10 +1,10 @@
 package mdpi.com.digitalcolor.pub;
 
 public class SoundThread extends Thread {
-	private boolean bPlay = false;
-	private boolean bRunning = true;
-	private boolean delay;
-	private int delayCount;
+	private volatile boolean bPlay = false;
+	private volatile boolean bRunning = true;
+	private volatile boolean delay;
+	private volatile int delayCount;
 	private int snd = -1;
 
 	/**

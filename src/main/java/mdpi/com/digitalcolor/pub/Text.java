@@ -29,6 +29,7 @@ public class Text
     public int lines;
     public int linesInRect;
     public int pageLine;
+    private int typeLinesInRect;
     private String[] strs;
     public int topLineIndex;
     private int scrollTextOffsetY;
@@ -190,15 +191,15 @@ public class Text
         	GCanvas.g.setClip(0, y + topY, 480, rectHeight - (topY << 1));
         }
     	resetColor();
-        for (int i = topLineIndex; i < Math.min(lines, linesInRect + topLineIndex); i++)
+        for (int i = topLineIndex; i < Math.min(lines, scrollType == SCROLL_BY_PIXEL ? lines : linesInRect + topLineIndex); i++)
         {
         	if(GSPlay.mode == 8)
     		{
-        		GSPlay.drawDCStr(GCanvas.g, strs[i], (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + (i - topLineIndex) * 26, anchor, 4073752, 16182219);
+        		GSPlay.drawDCStr(GCanvas.g, strs[i], (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + scrollTextOffsetY + (i - topLineIndex) * 26, anchor, 4073752, 16182219);
     		}
     		else
 			{
-    			drawDlgString(strs[i], (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + (i - topLineIndex) * 26, 4073752, anchor);
+    			drawDlgString(strs[i], (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + scrollTextOffsetY + (i - topLineIndex) * 26, 4073752, anchor);
 			}
         }
         if(lines > linesInRect && scrollType != SCROLL_DISABLE)
@@ -310,15 +311,15 @@ public class Text
         	GCanvas.g.setClip(0, y + topY, 480, rectHeight - (topY << 1));
         }
     	resetColor();
-        for (int i = topLineIndex; i < Math.min(lines, linesInRect + topLineIndex); i++)
+        for (int i = topLineIndex; i < Math.min(lines, scrollType == SCROLL_BY_PIXEL ? lines : linesInRect + topLineIndex); i++)
         {
         	if(GSPlay.mode == 8)
     		{
-        		GSPlay.drawDCStr(GCanvas.g, font, strs[i], (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + (i - topLineIndex) * lineHeight, anchor, 4073752, 4073752);
+        		GSPlay.drawDCStr(GCanvas.g, font, strs[i], (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + scrollTextOffsetY + (i - topLineIndex) * lineHeight, anchor, 4073752, 4073752);
     		}
     		else
 			{
-    			drawDlgString(strs[i], font, (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + (i - topLineIndex) * lineHeight, 4073752, anchor);
+    			drawDlgString(strs[i], font, (anchor == 17 ? 240 : (anchor == 20 ? x : 240)), y + scrollTextOffsetY + (i - topLineIndex) * lineHeight, 4073752, anchor);
 			}
         }
         if(lines > linesInRect && scrollType != SCROLL_DISABLE)
@@ -425,6 +426,7 @@ public class Text
     	// linesPerPage wins when set. setText resets it to 0, so setLinesPerPage must follow
     	// setText to page by a fixed count.
     	int lnIR = linesPerPage > 0 ? linesPerPage : rectHeight / lineHeight;
+    	typeLinesInRect = lnIR;
     	int totalLength;
     	int lineIndex, charIndex;
     	int lineW, offX, offY, colorIndex;
@@ -545,7 +547,7 @@ public class Text
 		}
 	    // Advancing the cursor: a colour code reached by curCharIndex is jumped over entirely, so
 	    // half a code is never drawn. lineIndex here holds the code length.
-	    if (curLineIndex < topLineIndex + lnIR)
+	    if (curLineIndex < topLineIndex + lnIR && curLineIndex < lines)
 	    {
 	    	lineStr = strs[curLineIndex];
     		totalLength = lineStr.length();
@@ -724,11 +726,12 @@ public class Text
     }    
     /**
      * The confirm key first completes a page still being typed, then turns to the next page. Uses
-     * linesPerPage directly, so with 0 the page never moves. A step past the last line is undone.
+     * linesPerPage, or with 0 the page size of the last typewriter draw. A step past the last line
+     * is undone.
      */
     private void keyPressTypewrite(boolean dynamic)
     {
-    	int lnIR = linesPerPage;
+    	int lnIR = linesPerPage > 0 ? linesPerPage : typeLinesInRect;
     	switch(GCanvas.iKeyPress){
         case -5:
         case 55:
@@ -771,21 +774,20 @@ public class Text
 	/**
 	 * Stream layout: an unsigned short line count, then one unsigned byte per line giving its
 	 * length in decoded chars, then an int byte count and that many UTF-8 bytes. Lengths 3 and 5
-	 * give offsets {0, 3, 8}, so the lines are chars 0..3 and 3..8. Offsets are held as short, so
-	 * the total must stay below 32768 chars.
+	 * give offsets {0, 3, 8}, so the lines are chars 0..3 and 3..8.
 	 */
 	private void load(DataInputStream dis) throws Exception
 	{
 		lines = dis.readUnsignedShort(); // 读取行数
 		Debug.print("lines", lines);
-		short[] offset = new short[lines + 1]; // 获取对应行文本的偏移
+		int[] offset = new int[lines + 1]; // 获取对应行文本的偏移
 		for(int l = 1; l <= lines; l ++)
 		{
-			offset[l] = (short)(offset[l - 1] + dis.readUnsignedByte());
+			offset[l] = offset[l - 1] + dis.readUnsignedByte();
 		}
 		int bytes = dis.readInt(); // 读取所有字符长度
 		byte[] strbytes = new byte[bytes];
-		dis.read(strbytes, 0, bytes); // 读取所有字符
+		dis.readFully(strbytes, 0, bytes); // 读取所有字符
 		String strbuf = new String(strbytes, 0, bytes, "UTF-8");
 		// 根据行数及对应每行的偏移获取字符串
 		strs = new String[lines];
@@ -1048,8 +1050,8 @@ public class Text
 		int tempStrOffset = 0;
 		if(totalLength == 0)
 			v.addElement(str);
-		// Stopping one separator-length short of the end is what drops the trailing empty line.
-		while (indexInitLineStr < totalLength - lengthInitLineStr) 
+		// Stopping once the offset reaches the end is what drops the trailing empty line.
+		while (tempStrOffset < totalLength) 
 		{    		
 			indexInitLineStr = str.indexOf(separ, tempStrOffset);
 			if(indexInitLineStr == -1)

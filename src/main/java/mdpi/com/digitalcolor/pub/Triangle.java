@@ -57,27 +57,27 @@ public class Triangle {
 
     public static int getCos (int angle, int longth) {
 
-        return cos(angle) *longth / 1000;
+        return cos(angle) *longth / 1024;
     }
 
     public static int getSin (int angle, int longth) {
 
-        return sin(angle) *longth / 1000;
+        return sin(angle) *longth / 1024;
     }
 
     public static int getTan (int angle, int longth) {
 
-        return tan(angle) *longth / 1000;
+        return tan(angle) *longth / 1024;
     }
 
     public static int getCtan (int angle, int longth) {
 
-        return ctan(angle) *longth / 1000;
+        return ctan(angle) *longth / 1024;
     }
 
     public static int getl_Cos (int angle, int longth) {
 
-        return l_cos(angle) *longth / 1000;
+        return l_cos(angle) *longth / 1024;
     }
 
     /**
@@ -183,12 +183,12 @@ public class Triangle {
             break;
         case 1:
 
-            vl = vlTan[angle - 90];
+            vl = -vlTan[angle - 90];
 
             break;
         case 2:
 
-            vl = -vlTan[270 - angle];
+            vl = vlTan[270 - angle];
 
             break;
         case 3:
@@ -242,7 +242,7 @@ public class Triangle {
         int angle = atan(x, y);
         // Near-vertical angles have a cosine of 0; this branch avoids dividing by it.
         if (cos(angle) == 0)
-            return (x <<10) / 200;
+            return Math.abs(y);
         // Hypotenuse from the adjacent side as x*1024/cos; x=10, y=10 gives angle 45, cos 724 and
         // result 14.
         return (x <<10) / cos(angle);

@@ -45,13 +45,13 @@ public class TextUtil
 		// decoded chars, then an int byte count, then the UTF-8 text. Offsets are running sums, so
 		// lengths 3 and 5 give offsets 0, 3, 8.
 		int num = dis.readUnsignedShort();
-		short[] offset = new short[num + 1];
+		int[] offset = new int[num + 1];
 		for(int l=1;l<=num;l++)
-			offset[l] = (short) (dis.readUnsignedByte() + offset[l-1]);
+			offset[l] = dis.readUnsignedByte() + offset[l-1];
 		
 		int bytes = dis.readInt();
 		byte[] strbytes = new byte[bytes];
-		dis.read(strbytes, 0, bytes);
+		dis.readFully(strbytes, 0, bytes);
 		String strbuf = new String(strbytes, 0, bytes, "UTF-8"); 
 		
 		String[] strs = new String[num];

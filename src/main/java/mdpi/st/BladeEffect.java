@@ -26,6 +26,7 @@ public class BladeEffect {
 			aniOff =165;//空中的起始帧数
 			liziOff=349;//落地的起始帧数
 			LiziCount = 8;//粒子的张数
+			liziCount = LiziCount;
 			break;
 		case 2:
 			aniOff=170;
@@ -35,6 +36,7 @@ public class BladeEffect {
 			aniOff =160;//空中的起始帧数
 			liziOff=357;//落地的起始帧数
 			LiziCount = 11;//粒子的张数
+			liziCount = LiziCount;
 			break;
 		default:
 			break;

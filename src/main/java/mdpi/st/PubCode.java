@@ -484,7 +484,7 @@ public class PubCode {
         GCanvas.clearScreen(0xffffff);
         GCanvas.g.drawImage(imgLogo1, 480 / 2, 320 / 2, 3);
         // States run 0, 10, 1, 20, 2. States 10 and 1 each count GSPlay.count1 down from 25, which
-        // takes 26 frames. State 20 moves to 2 on the same frame.
+        // takes 26 frames. State 20 does the same while widening the clip, then moves to 2.
         switch (iLoading) {
             case 0:
                 iLoading = 10;
@@ -528,9 +528,8 @@ public class PubCode {
                 GCanvas.g.drawImage(imgLogo3, 480 / 2, 320 / 2, 3);
                 GSPlay.count1--;
                 if (GSPlay.count1 < 0) {
-                    iLoading = 20;
+                    iLoading = 2;
                 }
-                iLoading = 2;
                 break;
             default:
                 break;

@@ -19,8 +19,8 @@ public class Tools {
 			xy[0] = baseX;
 			xy[1] = baseY;
 		}else{
-			xy[0] = Triangle.cos(curDegrees) * R / 1000 + baseX;
-			xy[1] = baseY - Triangle.sin(curDegrees) * R / 1000;
+			xy[0] = Triangle.cos(curDegrees) * R / 1024 + baseX;
+			xy[1] = baseY - Triangle.sin(curDegrees) * R / 1024;
 		}
 		return xy;
 	}

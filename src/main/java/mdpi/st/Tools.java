@@ -20,9 +20,9 @@ public class Tools {
 			xy[0] = ox;
 			xy[1] = oy;
 		} else {
-			xy[0] = r * Triangle.cos(angle) / 1000 + ox;
+			xy[0] = r * Triangle.cos(angle) / 1024 + ox;
 			// Y is subtracted because screen y grows downward.
-			xy[1] = oy - r * Triangle.sin(angle) / 1000;
+			xy[1] = oy - r * Triangle.sin(angle) / 1024;
 		}
 		return xy;
 	}

@@ -1172,7 +1172,7 @@ void setData(int x0,int y0,int w,int d){
 				}
 				return isHuiXinYiJi;
 			} else if (fruitsOnScreen == 1) {
-				getMaxPointers = line;
+				getMaxPointers = new int[1];
 				getMaxPointers[0] = fruitOnTheScreen[0];
 				ret = false;
 			} else if (fruitsOnScreen == 2) {
@@ -1312,7 +1312,7 @@ void setData(int x0,int y0,int w,int d){
 				}
 				// 斩到两头不能砍炸弹
 				if (!Config.isEnableBombTowSide) {
-					while (((Fruit) fruits
+					while (getMaxPointers.length > 0 && ((Fruit) fruits
 							.get(getMaxPointers[0])).fruitType == 14) {
 						tempMax = new int[getMaxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
@@ -1321,7 +1321,7 @@ void setData(int x0,int y0,int w,int d){
 						getMaxPointers = tempMax;
 						tempMax = null;
 					}
-					while (((Fruit) fruits
+					while (getMaxPointers.length > 0 && ((Fruit) fruits
 							.get(getMaxPointers[(getMaxPointers.length - 1)])).fruitType == 14) {
 						tempMax = new int[getMaxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
@@ -1329,6 +1329,11 @@ void setData(int x0,int y0,int w,int d){
 						}
 						getMaxPointers = tempMax;
 						tempMax = null;
+					}
+					if (getMaxPointers.length == 0) {
+						getMaxPointers = null;
+						isHuiXinYiJi = false;
+						return false;
 					}
 				}
 
@@ -2977,6 +2982,7 @@ void setData(int x0,int y0,int w,int d){
                     return;
                 }
                 fruits.remove(i);
+                i--;
             }
         }
         for (i = 0; i < fruitsCuted.size() && i < fruitsCuted.size(); i++) { // 所有水果的物理效果
@@ -2984,6 +2990,7 @@ void setData(int x0,int y0,int w,int d){
             fruit._onTimerTick();
             if (fruit.outTheScreen) {
                 fruitsCuted.remove(i);
+                i--;
             }
         }
         for (i = 0; i < fruitsJuice.size() && i < fruitsJuice.size(); i++) { // 所有果汁的效果

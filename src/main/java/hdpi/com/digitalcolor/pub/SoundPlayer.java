@@ -29,6 +29,9 @@ public class SoundPlayer extends Service implements MediaPlayer.OnErrorListener,
         id = Integer.parseInt(name);
     }  
     private void playMedia() {  
+    	 if (player != null) {
+    	 	player.release();
+    	 }
     	 player = MediaPlayer.create(STA.sta, id);
     	 player.setVolume(1.0f, 1.0f);
   		 // Loops when loopTimes exceeds 1, so loop() plays until stopped and play() plays once.
@@ -56,16 +59,21 @@ public class SoundPlayer extends Service implements MediaPlayer.OnErrorListener,
     	return true;
     }  
     /**
-     * Needs an earlier play or loop, because player is null until then.
+     * Does nothing before play or loop, because player is null until then.
      */
     public void stop() throws Exception {  
-    	
-      player.stop();
-      player.release();
+    	if (player != null) {
+    		player.stop();
+    		player.release();
+    		player = null;
+    	}
     }  
     public void dispose() throws Exception {  
-    	player.stop();
-        player.release();
+    	if (player != null) {
+    		player.stop();
+    		player.release();
+    		player = null;
+    	}
     }  
   
     public void setSoundGain(int gain){

@@ -1,9 +1,11 @@
 package main.hdpi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import hdpi.com.digitalcolor.pub.Info;
+import hdpi.st.BladeEffect;
 import hdpi.st.Fruit;
 import hdpi.st.FruitList;
 import hdpi.st.GameMain;
@@ -70,12 +72,19 @@ public class PlayTest {
 		Host.tap(340, 445); // wuying
 		assertTrue((Boolean) Levels.get("useWuYing"));
 		Host.until(() -> (Integer) Levels.get("countBladeWuYing") == -1, 60);
+		fruits.clear();
+		Levels.set("timeGroup", 20); // no new group comes before the ice cut
+		Levels.put(14, 400, -300);
+		Fruit bomb = fruits.get(0);
 		Levels.put(0, 400, 200);
+		Host.frame();
 		Host.tap(460, 445); // ice
+		assertFalse(bomb.dissected); // off screen, so not in the ice blade's cut
 		assertTrue(GameMain.effectIceTime > 0);
 		t = (Integer) Levels.get("time");
 		Host.frames(3);
 		assertEquals(t, Levels.get("time"));
+		assertTrue(particles((BladeEffect[]) Levels.get("bladeEffect")) > 0); // the ice blade's particles play
 		fruits.clear();
 		Levels.put(14, 400, 200);
 		Host.tap(220, 445); // fire
@@ -89,6 +98,12 @@ public class PlayTest {
 		assertTrue(Info.isShown()); // the trial has no AK bullets
 		Host.shake();
 		assertTrue(ak() >= 10000);
+	}
+
+	private static int particles(BladeEffect[] effects) throws Exception {
+		java.lang.reflect.Field f = BladeEffect.class.getDeclaredField("liziCount");
+		f.setAccessible(true);
+		return f.getInt(effects[0]);
 	}
 
 	private static int ak() {

@@ -1,9 +1,12 @@
 package main.mdpi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import mdpi.com.digitalcolor.pub.Info;
+import mdpi.st.BladeEffect;
+import mdpi.st.Fruit;
 import mdpi.st.FruitList;
 import mdpi.st.GameMain;
 
@@ -53,12 +56,21 @@ public class PlayTest {
 		Host.tap(195, 285);
 		assertTrue((Boolean) Levels.get("useWuYing"));
 		Host.until(() -> (Integer) Levels.get("countBladeWuYing") == -1, 60);
+		fruits.clear();
+		Levels.set("timeGroup", 20); // no new group comes before the ice cut
+		Levels.put(14, 240, -300);
+		Fruit bomb = fruits.get(0);
 		Levels.put(0, 240, 150);
+		Host.frame();
 		Host.tap(285, 285);
+		assertFalse(bomb.dissected); // off screen, so not in the ice blade's cut
 		assertTrue(GameMain.effectIceTime > 0);
 		t = (Integer) Levels.get("time");
 		Host.frames(3);
 		assertEquals(t, Levels.get("time"));
+		java.lang.reflect.Field particles = BladeEffect.class.getDeclaredField("liziCount");
+		particles.setAccessible(true);
+		assertTrue(particles.getInt(((BladeEffect[]) Levels.get("bladeEffect"))[0]) > 0); // the ice blade's particles play
 		fruits.clear();
 		Levels.put(14, 240, 150);
 		Host.tap(105, 285);

@@ -21,14 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FunctionsTest {
 	/**
-	 * Keeps the last clip, bitmap matrix and filled rectangle, as Robolectric's default graphics mode
-	 * paints no pixels.
+	 * Keeps the last clip, bitmap matrix, filled rectangle and text style, as Robolectric's default
+	 * graphics mode paints no pixels.
 	 */
 	private static class Rec extends Canvas {
 		Rect clip;
 		Matrix matrix;
 		RectF rect;
 		int color;
+		Paint.Style textStyle;
 
 		@Override
 		public boolean clipRect(int l, int t, int r, int b) {
@@ -45,6 +46,11 @@ public class FunctionsTest {
 		public void drawRect(float l, float t, float r, float b, Paint paint) {
 			rect = new RectF(l, t, r, b);
 			color = paint.getColor();
+		}
+
+		@Override
+		public void drawText(String text, float x, float y, Paint paint) {
+			textStyle = paint.getStyle();
 		}
 	}
 
@@ -81,6 +87,14 @@ public class FunctionsTest {
 		assertEquals(new RectF(0, 0, 10, 20), canvas.rect);
 		assertEquals(0x7F000000, canvas.color); // 50% of 255, on black
 		assertEquals(0xFF123456, GCanvas.g.getColor());
+	}
+
+	/** Text is solid, after an outline too: drawStringWithBorder's border is the same text drawn off each way. */
+	@Test
+	public void textIsFilled() {
+		GCanvas.g.drawRect(0, 0, 10, 10);
+		GCanvas.g.drawString("OK", 10, 10, Graphics.TOP | Graphics.LEFT);
+		assertEquals(Paint.Style.FILL, canvas.textStyle);
 	}
 
 	/** The clip is the box, and corners names the screen pixels that pixels 0,0 and 3,1 land on. */

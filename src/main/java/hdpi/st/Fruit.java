@@ -864,10 +864,10 @@ public class Fruit {
 					if(comboType-3 < 4){
 						// Combo levels 3 and 4 share score image 78, and 5 and 6 share 80. After
 						// that each level has its own: 7 gives 82 and 11 gives 90.
-						temp1 = (int)((comboType-3) / 2)*2+78;
+						temp1 = ((comboType-3) / 2)*2+78;
 					}
 					else{
-						temp1 = (int)(comboType-5)*2+78;
+						temp1 = (comboType-5)*2+78;
 					}
 					Res.binUI.loadRawTemp(temp1);
 					

@@ -1136,7 +1136,7 @@ void setData(int x0,int y0,int w,int d){
 		int fruitsOnScreen = 0;
 		int i = 0, j = 0, k = 0;
 		for (i = 0; i < fruits.size() && i < fruits.size(); i++) {
-			Fruit f = (Fruit) fruits.get(i);
+			Fruit f = fruits.get(i);
 			if (f.onTheScreen) {
 				++fruitsOnScreen;
 			}
@@ -1144,7 +1144,7 @@ void setData(int x0,int y0,int w,int d){
 		fruitOnTheScreen = new int[fruitsOnScreen];
 		k = 0;
 		for (i = 0; i < fruits.size() && i < fruits.size(); i++) {
-			Fruit f = (Fruit) fruits.get(i);
+			Fruit f = fruits.get(i);
 			if (f.onTheScreen) {
 				fruitOnTheScreen[k++] = i;
 			}
@@ -1159,14 +1159,14 @@ void setData(int x0,int y0,int w,int d){
 			// 刀型1只选取屏幕上的炸弹
 			if (bladeType == 1) {
 				for (i = 0; i < fruitsOnScreen; i++) {
-					if (((Fruit) fruits.get(fruitOnTheScreen[i])).fruitType == 14) {
+					if (fruits.get(fruitOnTheScreen[i]).fruitType == 14) {
 						++temp;
 					}
 				}
 				getMaxPointers = new int[temp];
 				j = 0;
 				for (i = 0; i < fruitsOnScreen; i++) {
-					if (((Fruit) fruits.get(fruitOnTheScreen[i])).fruitType == 14) {
+					if (fruits.get(fruitOnTheScreen[i]).fruitType == 14) {
 						getMaxPointers[j++] = fruitOnTheScreen[i];
 					}
 				}
@@ -1180,11 +1180,11 @@ void setData(int x0,int y0,int w,int d){
 					getMaxPointers = new int[] { fruitOnTheScreen[0],
 							fruitOnTheScreen[1] };
 				} else {
-					if ((((Fruit) fruits.get(0)).fruitType != 14)
-							&& (((Fruit) fruits.get(1)).fruitType == 14)) {
+					if ((fruits.get(0).fruitType != 14)
+							&& (fruits.get(1).fruitType == 14)) {
 						getMaxPointers = new int[] { fruitOnTheScreen[0] };
-					} else if ((((Fruit) fruits.get(0)).fruitType == 14)
-							&& (((Fruit) fruits.get(1)).fruitType != 14)) {
+					} else if ((fruits.get(0).fruitType == 14)
+							&& (fruits.get(1).fruitType != 14)) {
 						getMaxPointers = new int[] { fruitOnTheScreen[1] };
 					} else {
 						getMaxPointers = new int[] { fruitOnTheScreen[0],
@@ -1199,7 +1199,7 @@ void setData(int x0,int y0,int w,int d){
 					// appended from index 2; temp is the count in use.
 					line[g] = fruitOnTheScreen[i];
 					int v = 2; // 计算权值
-					if (((Fruit) fruits.get(fruitOnTheScreen[i])).fruitType == 14) {
+					if (fruits.get(fruitOnTheScreen[i]).fruitType == 14) {
 						v = -1;
 					}
 					
@@ -1218,15 +1218,15 @@ void setData(int x0,int y0,int w,int d){
 							line[t] = fruitOnTheScreen[j];
 							temp = 2;
 							// 如果初始和末尾点中没有bomb
-							if (((Fruit) fruits
-									.get(fruitOnTheScreen[i])).fruitType != 14
-									&& ((Fruit) fruits
-											.get(fruitOnTheScreen[j])).fruitType != 14) {
+							if (fruits
+									.get(fruitOnTheScreen[i]).fruitType != 14
+									&& fruits
+											.get(fruitOnTheScreen[j]).fruitType != 14) {
 								v = 4;
-							} else if (((Fruit) fruits
-									.get(fruitOnTheScreen[i])).fruitType == 14
-									&& ((Fruit) fruits
-											.get(fruitOnTheScreen[j])).fruitType == 14) {
+							} else if (fruits
+									.get(fruitOnTheScreen[i]).fruitType == 14
+									&& fruits
+											.get(fruitOnTheScreen[j]).fruitType == 14) {
 								if (bladeType == 1) {
 									v = 6;
 								} else {
@@ -1245,23 +1245,23 @@ void setData(int x0,int y0,int w,int d){
 									continue;
 								}
 
-								if (IsOnline(((Fruit) fruits
-										.get(fruitOnTheScreen[n])),
-										((Fruit) fruits
-												.get(fruitOnTheScreen[i])),
-										((Fruit) fruits
-												.get(fruitOnTheScreen[j])))) {
+								if (IsOnline(fruits
+										.get(fruitOnTheScreen[n]),
+										fruits
+												.get(fruitOnTheScreen[i]),
+										fruits
+												.get(fruitOnTheScreen[j]))) {
 									line[temp] = fruitOnTheScreen[n];
 									temp++;
 									// 落在线上的点：炸弹按刀型加减权值，香蕉+3，其余+2
-									if (((Fruit) fruits
-											.get(fruitOnTheScreen[n])).fruitType == 14) {
+									if (fruits
+											.get(fruitOnTheScreen[n]).fruitType == 14) {
 										if (bladeType == 1) {
 											v += 3;
 										} else {
 											v -= 1;
 										}
-									} else if (((Fruit) fruits.get(fruitOnTheScreen[n])).fruitType == 15 || ((Fruit) fruits.get(fruitOnTheScreen[n])).fruitType == 16) {
+									} else if (fruits.get(fruitOnTheScreen[n]).fruitType == 15 || fruits.get(fruitOnTheScreen[n]).fruitType == 16) {
 										v += 3;
 									} else {
 										v += 2;
@@ -1285,9 +1285,9 @@ void setData(int x0,int y0,int w,int d){
 				// 按x坐标排序
 				for (i = 0; i < getMaxPointers.length - 1; i++) {
 					for (j = i + 1; j < getMaxPointers.length; j++) {
-						if (((Fruit) fruits
-								.get(getMaxPointers[j])).x < ((Fruit) fruits
-								.get(getMaxPointers[i])).x) {
+						if (fruits
+								.get(getMaxPointers[j]).x < fruits
+								.get(getMaxPointers[i]).x) {
 							a = getMaxPointers[i];
 							getMaxPointers[i] = getMaxPointers[j];
 							getMaxPointers[j] = a;
@@ -1296,13 +1296,13 @@ void setData(int x0,int y0,int w,int d){
 				}
 
 				// 如果是竖线，则按y坐标排序
-				if (((Fruit) fruits.get(getMaxPointers[0])).x == ((Fruit) fruits
-						.get(getMaxPointers[getMaxPointers.length - 1])).x) {
+				if (fruits.get(getMaxPointers[0]).x == fruits
+						.get(getMaxPointers[getMaxPointers.length - 1]).x) {
 					for (i = 0; i < getMaxPointers.length - 1; i++) {
 						for (j = i + 1; j < getMaxPointers.length; j++) {
-							if (((Fruit) fruits
-									.get(getMaxPointers[j])).y < ((Fruit) fruits
-									.get(getMaxPointers[i])).y) {
+							if (fruits
+									.get(getMaxPointers[j]).y < fruits
+									.get(getMaxPointers[i]).y) {
 								a = getMaxPointers[i];
 								getMaxPointers[i] = getMaxPointers[j];
 								getMaxPointers[j] = a;
@@ -1312,8 +1312,8 @@ void setData(int x0,int y0,int w,int d){
 				}
 				// 斩到两头不能砍炸弹
 				if (!Config.isEnableBombTowSide) {
-					while (getMaxPointers.length > 0 && ((Fruit) fruits
-							.get(getMaxPointers[0])).fruitType == 14) {
+					while (getMaxPointers.length > 0 && fruits
+							.get(getMaxPointers[0]).fruitType == 14) {
 						tempMax = new int[getMaxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
 							tempMax[i] = getMaxPointers[(i + 1)];
@@ -1321,8 +1321,8 @@ void setData(int x0,int y0,int w,int d){
 						getMaxPointers = tempMax;
 						tempMax = null;
 					}
-					while (getMaxPointers.length > 0 && ((Fruit) fruits
-							.get(getMaxPointers[(getMaxPointers.length - 1)])).fruitType == 14) {
+					while (getMaxPointers.length > 0 && fruits
+							.get(getMaxPointers[(getMaxPointers.length - 1)]).fruitType == 14) {
 						tempMax = new int[getMaxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
 							tempMax[i] = getMaxPointers[i];
@@ -1373,18 +1373,18 @@ void setData(int x0,int y0,int w,int d){
 						|| getMaxPointers[i] >= fruits.size()) {
 					break;
 				}
-				if (((Fruit) fruits
-						.get(getMaxPointers[i])).fruitType == 14) {
+				if (fruits
+						.get(getMaxPointers[i]).fruitType == 14) {
 					if (bladeType == 1) {
 						nScore += 100;
 						if (getBombNum() > 1) {
-							((Fruit) fruits
-									.get(getMaxPointers[i])).startOtherTip(
+							fruits
+									.get(getMaxPointers[i]).startOtherTip(
 									4, num);
 							++num;
 						} else {
-							((Fruit) fruits
-									.get(getMaxPointers[i])).startOtherTip(4);
+							fruits
+									.get(getMaxPointers[i]).startOtherTip(4);
 						}
 						++useFireCutBomb;
 					} else {
@@ -1392,8 +1392,8 @@ void setData(int x0,int y0,int w,int d){
 						isMaxCut = false;
 						cutBomb = true;
 						cutBombThisStage = true;
-						((Fruit) fruits
-								.get(getMaxPointers[i])).startOtherTip(3);
+						fruits
+								.get(getMaxPointers[i]).startOtherTip(3);
 						// Level 23 never loses a life for a bomb.
 						if (level != 23) {
 							decreaseLife();
@@ -1401,27 +1401,27 @@ void setData(int x0,int y0,int w,int d){
 					}
 					cutBombSound = true;
 					Sound.playShortSound(R.raw.se_cutbomb);
-				} else if (((Fruit) fruits
-						.get(getMaxPointers[i])).fruitType == 13) {
+				} else if (fruits
+						.get(getMaxPointers[i]).fruitType == 13) {
 					cutHuolongguo = true;
 					nScore += 50;
-					((Fruit) fruits
-							.get(getMaxPointers[i])).startOtherTip(2);
-				} else if (((Fruit) fruits.get(getMaxPointers[i])).fruitType <= 3) {
+					fruits
+							.get(getMaxPointers[i]).startOtherTip(2);
+				} else if (fruits.get(getMaxPointers[i]).fruitType <= 3) {
 					nScore += scoreChange;
-				} else if (((Fruit) fruits.get(getMaxPointers[i])).fruitType <= 7) {
+				} else if (fruits.get(getMaxPointers[i]).fruitType <= 7) {
 					nScore += (2 * scoreChange);
-				} else if (((Fruit) fruits.get(getMaxPointers[i])).fruitType <= 9) {
+				} else if (fruits.get(getMaxPointers[i]).fruitType <= 9) {
 					nScore += (3 * scoreChange);
-				} else if (((Fruit) fruits.get(getMaxPointers[i])).fruitType <= 11) {
+				} else if (fruits.get(getMaxPointers[i]).fruitType <= 11) {
 					nScore += (4 * scoreChange);
-				} else if (((Fruit) fruits.get(getMaxPointers[i])).fruitType == 12) {
+				} else if (fruits.get(getMaxPointers[i]).fruitType == 12) {
 					nScore += (5 * scoreChange);
 				}
 
-				if (((Fruit) fruits.get(getMaxPointers[i])).fruitType == 15
-						|| ((Fruit) fruits
-								.get(getMaxPointers[i])).fruitType == 16) {
+				if (fruits.get(getMaxPointers[i]).fruitType == 15
+						|| fruits
+								.get(getMaxPointers[i]).fruitType == 16) {
 					cutBanana = true;
 				}
 
@@ -1476,8 +1476,8 @@ void setData(int x0,int y0,int w,int d){
 			}
 			if (isHuiXinYiJi) {
 				if (!(level == 0 && !Data.tipStatus[5])) {
-					((Fruit) fruits
-							.get(getMaxPointers[getMaxPointers.length / 2]))
+					fruits
+							.get(getMaxPointers[getMaxPointers.length / 2])
 							.startOtherTip(1);
 				}
 				nScore += 10;
@@ -1641,11 +1641,11 @@ void setData(int x0,int y0,int w,int d){
 				// firstCut == -1 is the unset mark, so only the first cut is recorded, while
 				// lastCut is overwritten on every cut.
 				if (firstCut == -1) {
-					firstCut = ((Fruit) fruits
-							.get(getMaxPointers[0])).fruitType;
+					firstCut = fruits
+							.get(getMaxPointers[0]).fruitType;
 				}
-				lastCut = ((Fruit) fruits
-						.get(getMaxPointers[(getMaxPointers.length - 1)])).fruitType;
+				lastCut = fruits
+						.get(getMaxPointers[(getMaxPointers.length - 1)]).fruitType;
 			}
 			if (!isTouchCut) {
 				startBlade();
@@ -1671,8 +1671,8 @@ void setData(int x0,int y0,int w,int d){
 					int iIncrease = 0;
 					for (int i = 0; i < fruits.size()
 							&& i < fruits.size(); i++) {
-						if (((Fruit) fruits
-								.get(i)).fruitType != 14) {
+						if (fruits
+								.get(i).fruitType != 14) {
 							++iIncrease;
 						}
 					}
@@ -1680,8 +1680,8 @@ void setData(int x0,int y0,int w,int d){
 					iIncrease = 0;
 					for (int i = 0; i < fruits.size()
 							&& i < fruits.size(); i++) {
-						if (((Fruit) fruits
-								.get(i)).fruitType != 14) {
+						if (fruits
+								.get(i).fruitType != 14) {
 							getMaxPointers[iIncrease] = i;
 							++iIncrease;
 						}
@@ -1694,12 +1694,12 @@ void setData(int x0,int y0,int w,int d){
 			} else {
 				for (int i = 0; i < getMaxPointers.length; i++) {
 					FruitCuted.Add(
-							(Fruit) fruits.get(getMaxPointers[i]), time);
+							fruits.get(getMaxPointers[i]), time);
 
 					// A bomb cut with a blade other than 1 is scored immediately, together with
 					// the fruits collected so far in this touch.
-					if (bladeType != 1 && ((Fruit) fruits
-							.get(getMaxPointers[i])).fruitType == 14) {
+					if (bladeType != 1 && fruits
+							.get(getMaxPointers[i]).fruitType == 14) {
 						addScore(addScoreTouch());
 					}  
 				}

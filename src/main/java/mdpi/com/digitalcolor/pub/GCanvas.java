@@ -235,8 +235,8 @@ public class GCanvas extends View implements
 			pointerPressed((int) event.getX(), (int) event.getY());
 			actionMove = false;
 			actionUp = false;
-			downX = (int) ((float) event.getX() / STA.scaleX);
-			downY = (int) ((float) event.getY() / STA.scaleY);
+			downX = (int) (event.getX() / STA.scaleX);
+			downY = (int) (event.getY() / STA.scaleY);
 			moveLastX = downX;
 			moveLastY = downY;
 			// Each new touch restarts the knife trail at the touch point.
@@ -253,14 +253,14 @@ public class GCanvas extends View implements
 			}
 			actionMove = true;
 			actionDown = false;
-			moveX = (int) ((float) event.getX() / STA.scaleX);
-			moveY = (int) ((float) event.getY() / STA.scaleY);
+			moveX = (int) (event.getX() / STA.scaleX);
+			moveY = (int) (event.getY() / STA.scaleY);
 			pointerDragged(moveX, moveY);
 		} else if (event.getAction() == MotionEvent.ACTION_UP
 				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			pointerReleased((int) event.getX(), (int) event.getY());
-			upX = (int) ((float) event.getX() / STA.scaleX);
-			upY = (int) ((float) event.getY() / STA.scaleY);
+			upX = (int) (event.getX() / STA.scaleX);
+			upY = (int) (event.getY() / STA.scaleY);
 			actionDown = false;
 			actionMove = false;
 			actionUp = true;

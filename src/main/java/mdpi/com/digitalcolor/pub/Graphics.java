@@ -334,22 +334,22 @@ public class Graphics
 
 	public int getClipX()
 	{
-		return (int) canvas.getClipBounds().left;
+		return canvas.getClipBounds().left;
 	}
 
 	public int getClipY()
 	{
-		return (int) canvas.getClipBounds().top;
+		return canvas.getClipBounds().top;
 	}
 
 	public int getClipWidth()
 	{
-		return (int) canvas.getClipBounds().width();
+		return canvas.getClipBounds().width();
 	}
 
 	public int getClipHeight()
 	{
-		return (int) canvas.getClipBounds().height();
+		return canvas.getClipBounds().height();
 	}
 
 	/**

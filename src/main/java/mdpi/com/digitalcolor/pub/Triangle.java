@@ -292,7 +292,7 @@ public class Triangle {
 
         // Doubling and then dividing by 45 splits the circle into 16 slices of 22.5 degrees; each
         // pair of slices forms a 45-degree sector centred on 0, 45, 90 and so on.
-        switch ( ((int) (angle<<1) ) / 45) {
+        switch ((angle<<1) / 45) {
 
         case 0:
         case 15:

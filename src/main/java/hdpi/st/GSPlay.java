@@ -243,7 +243,7 @@ public class GSPlay implements IHttp,IInfo,IPay,WebNetEvent{
 			if (Config.UseShortSound) {
 				se = new int[27];
 				for (int i = 0; i < se.length; i++) {
-					se[i] = 2130968580 + i;
+					se[i] = R.raw.se_ak + i;
 				}
 				Sound.initShortSounds(se);
 			}

@@ -233,7 +233,7 @@ public class GSPlay implements IHttp, IInfo, IPay, WebNetEvent {
 			if (Config.UseShortSound) {
 				se = new int[27];
 				for (int i = 0; i < se.length; i++) {	//从起始值开始累加
-					se[i] = 2130968580 + i;
+					se[i] = R.raw.se_ak + i;
 				}
 
 				Sound.initShortSounds(se);

@@ -562,10 +562,10 @@ public class Fruit {
 		startJuice();
 		
 		// 15 and 16 are the crazy and double bananas.
-		if(fruitType == 15){
+		if(fruitType == FRUIT_CRAZY_BANANA){
 			GameMain.startCRAZY();
 		}
-		else if(fruitType == 16){
+		else if(fruitType == FRUIT_DOUBLE_BANANA){
 			GameMain.startDOUBLE();
 		}
 	}
@@ -961,7 +961,7 @@ public class Fruit {
 	
 	public void drawJuiceAni( int posX,int posY)
 	{
-		  if(countJuice>0 && countJuice<10  && fruitType!=14)
+		  if(countJuice>0 && countJuice<10  && fruitType!=FRUIT_BOMB)
 		  {
 				GameMain.drawSimpleGroup(posX, posY, 0, aniJuiceOffset + countJuice-1);
 		  }

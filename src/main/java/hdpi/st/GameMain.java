@@ -999,7 +999,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		Debug.print(lineDistSqr);
 		// Compares squared distances to avoid a square root. Bombs (type 14) use the fixed bombR
 		// instead of their own radius.
-		if (lineDistSqr <= (p.fruitType == 14 ? bombR * bombR : p.r * p.r)) {
+		if (lineDistSqr <= (p.fruitType == Fruit.FRUIT_BOMB ? bombR * bombR : p.r * p.r)) {
 			// A hit more than 5 px off centre clears isHuiXinYiJi.
 			if (lineDistSqr > 5 * 5) {
 				isHuiXinYiJi = false;
@@ -1017,7 +1017,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 		Debug.print(lineDistSqr);
 		// Pads the fruit radius by 5, so r = 20 gives a threshold of 25 * 25 = 625.
-		if (lineDistSqr <= (f.fruitType == 14 ? bombR * bombR : (f.r + 5) * (f.r + 5))) {
+		if (lineDistSqr <= (f.fruitType == Fruit.FRUIT_BOMB ? bombR * bombR : (f.r + 5) * (f.r + 5))) {
 			if (lineDistSqr > 5 * 5) {
 				isHuiXinYiJi = false;
 			}
@@ -1124,7 +1124,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         if (bladeType == 1) {
             // this blade only targets the bombs (type 14)
             for (int i = 0; i < onScreenFruit; i++) {
-                if (fruits.get(fruitOnTheScreen[i]).fruitType == 14)
+                if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB)
                     temp++;
             }
             // This is a zero-length array when no bomb is on screen; isHuiXinYiJi is still false
@@ -1132,7 +1132,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             getMaxPointers = new int[temp];
             int j = 0;
             for (int m = 0; m < onScreenFruit; m++) {
-                if (fruits.get(fruitOnTheScreen[m]).fruitType == 14)
+                if (fruits.get(fruitOnTheScreen[m]).fruitType == Fruit.FRUIT_BOMB)
                     getMaxPointers[j++] = fruitOnTheScreen[m];
             }
             return isHuiXinYiJi;
@@ -1145,9 +1145,9 @@ public class GameMain implements GCanvas.OnShakeListener{
             } else {
                 // With exactly two pieces, a single bomb is dropped and the other fruit kept
                 // alone; two fruits or two bombs are both kept.
-                if (fruits.get(fruitOnTheScreen[0]).fruitType != 14 && fruits.get(fruitOnTheScreen[1]).fruitType == 14) {
+                if (fruits.get(fruitOnTheScreen[0]).fruitType != Fruit.FRUIT_BOMB && fruits.get(fruitOnTheScreen[1]).fruitType == Fruit.FRUIT_BOMB) {
                     getMaxPointers = new int[] { fruitOnTheScreen[0] };
-                } else if (fruits.get(fruitOnTheScreen[0]).fruitType == 14 && fruits.get(fruitOnTheScreen[1]).fruitType != 14) {
+                } else if (fruits.get(fruitOnTheScreen[0]).fruitType == Fruit.FRUIT_BOMB && fruits.get(fruitOnTheScreen[1]).fruitType != Fruit.FRUIT_BOMB) {
                     getMaxPointers = new int[] { fruitOnTheScreen[1] };
                 } else {
                     getMaxPointers = new int[] { fruitOnTheScreen[0], fruitOnTheScreen[1] };
@@ -1161,7 +1161,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                 // A lone fruit weighs 2 and a lone bomb -1. max starts at -10, so the first
                 // candidate is always taken and getMaxPointers is non-null after this loop.
                 int weight = -1;
-                if (fruits.get(fruitOnTheScreen[i]).fruitType != 14) {
+                if (fruits.get(fruitOnTheScreen[i]).fruitType != Fruit.FRUIT_BOMB) {
                     weight = 2;
                 }
                 temp = 1;
@@ -1182,10 +1182,10 @@ public class GameMain implements GCanvas.OnShakeListener{
                     // 1 (5 with blade 1).
                     weight = 1;
                     temp = 2;
-                    if (fruits.get(fruitOnTheScreen[i]).fruitType != 14 && fruits.get(fruitOnTheScreen[j]).fruitType != 14) {
+                    if (fruits.get(fruitOnTheScreen[i]).fruitType != Fruit.FRUIT_BOMB && fruits.get(fruitOnTheScreen[j]).fruitType != Fruit.FRUIT_BOMB) {
                         weight = 4;
-                    } else if (fruits.get(fruitOnTheScreen[i]).fruitType == 14
-                            && fruits.get(fruitOnTheScreen[j]).fruitType == 14) {
+                    } else if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB
+                            && fruits.get(fruitOnTheScreen[j]).fruitType == Fruit.FRUIT_BOMB) {
                         if (bladeType == 1) {
                             weight = 6;
                         } else {
@@ -1208,9 +1208,9 @@ public class GameMain implements GCanvas.OnShakeListener{
                             // 16, 2 for other fruit, and -1 for a bomb (+3 with blade 1).
                             line[temp] = fruitOnTheScreen[n];
                             temp++;
-                            if (fruits.get(fruitOnTheScreen[n]).fruitType != 14) {
-                                if (fruits.get(fruitOnTheScreen[n]).fruitType == 15
-                                        || fruits.get(fruitOnTheScreen[n]).fruitType == 16) {
+                            if (fruits.get(fruitOnTheScreen[n]).fruitType != Fruit.FRUIT_BOMB) {
+                                if (fruits.get(fruitOnTheScreen[n]).fruitType == Fruit.FRUIT_CRAZY_BANANA
+                                        || fruits.get(fruitOnTheScreen[n]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
                                     weight += 3;
 
                                 } else {
@@ -1265,14 +1265,14 @@ public class GameMain implements GCanvas.OnShakeListener{
             if (!Config.isEnableBombTowSide) {
                 // Sorted order puts the line ends first and last; only bombs at the ends are
                 // removed, and bombs between fruits stay in the cut.
-                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[0]).fruitType == 14) {
+                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[0]).fruitType == Fruit.FRUIT_BOMB) {
                     int[] tempMax = new int[getMaxPointers.length - 1];
                     for (int i = 0; i < tempMax.length; i++) {
                         tempMax[i] = getMaxPointers[i + 1];
                     }
                     getMaxPointers = tempMax;
                 }
-                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[getMaxPointers.length - 1]).fruitType == 14) {
+                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[getMaxPointers.length - 1]).fruitType == Fruit.FRUIT_BOMB) {
                     int[] tempMax = new int[getMaxPointers.length - 1];
                     for (int i = 0; i < tempMax.length; i++) {
                         tempMax[i] = getMaxPointers[i];
@@ -1328,7 +1328,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                     && fruits != null && getMaxPointers[i] < fruits.size(); i++) {
                 // A bomb earns 100 with blade 1; otherwise it costs 50 and a life, except on level
                 // 23.
-                if (fruits.get(getMaxPointers[i]).fruitType == 14) {
+                if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
                     if (bladeType == 1) {
                         temp += 100;
                         if (getBombNum() > 1) {
@@ -1349,7 +1349,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                     }
                     cutBombSound = true;
                     Sound.playShortSound(R.raw.se_cutbomb);
-                } else if (fruits.get(getMaxPointers[i]).fruitType == 13) {
+                } else if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
                     cutHuolongguo = true;
                     temp += 50;
                     fruits.get(getMaxPointers[i]).startOtherTip(2);
@@ -1364,8 +1364,8 @@ public class GameMain implements GCanvas.OnShakeListener{
                 } else if (fruits.get(getMaxPointers[i]).fruitType == 12) {
                     temp += 5;
                 }
-                if (fruits.get(getMaxPointers[i]).fruitType == 15
-                        || fruits.get(getMaxPointers[i]).fruitType == 16) {
+                if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_CRAZY_BANANA
+                        || fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
                     cutBanana = true;
                 }
             }
@@ -1439,7 +1439,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         byte bombIndex = 0;
 
         for (int i = 0; i < FruitCuted.FruitCuted.size() && i < FruitCuted.FruitCuted.size(); i++) {
-            if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 14) {
+            if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_BOMB) {
                 if (bladeType == 1) {
                     temp += 100;
                     if (getBombNum() > 1) {
@@ -1462,7 +1462,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                 // The current short sound is stopped first so the bomb sound plays.
                 Sound.stopShortSound();
                 Sound.playShortSound(R.raw.se_cutbomb);
-            } else if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 13) {
+            } else if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
                 cutHuolongguo = true;
                 temp += 50;
                 ((Fruit) FruitCuted.FruitCuted.get(i)).startOtherTip(2);
@@ -1477,8 +1477,8 @@ public class GameMain implements GCanvas.OnShakeListener{
             } else if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 12) {
                 temp += 5;
             }
-            if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 15
-                    || ((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 16) {
+            if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_CRAZY_BANANA
+                    || ((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
                 cutBanana = true;
             }
         }
@@ -1590,14 +1590,14 @@ public class GameMain implements GCanvas.OnShakeListener{
                     // on screen.
                     int temp = 0;
                     for (int i = 0; i < fruits.size() && i < fruits.size(); i++) {
-                        if (fruits.get(i).fruitType != 14) {
+                        if (fruits.get(i).fruitType != Fruit.FRUIT_BOMB) {
                             temp++;
                         }
                     }
                     getMaxPointers = new int[temp];
                     int temp1 = 0;
                     for (int i = 0; i < fruits.size() && i < fruits.size(); i++) {
-                        if (fruits.get(i).fruitType != 14) {
+                        if (fruits.get(i).fruitType != Fruit.FRUIT_BOMB) {
                             getMaxPointers[temp1++] = i;
                         }
                     }
@@ -1614,7 +1614,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                         continue;
                     }
                     // A bomb scores everything collected so far at once.
-                    if (fruits.get(getMaxPointers[i]).fruitType == 14) {
+                    if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
                         addScore(addScoreTouch());
                     }
                 }
@@ -1999,7 +1999,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		int tempRed = 0;
 		if (fruits.size() > 0) {
 			for (int i = 0; i < fruits.size(); i++) {
-				if (fruits.get(i).fruitType == 14) {
+				if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB) {
 					tempRed++;
 				}
 			}
@@ -2448,7 +2448,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 							continue;
 						}
 						if(temp < proDragon){
-							Fruit f = new Fruit(13, getFruitPos(),
+							Fruit f = new Fruit(Fruit.FRUIT_DRAGONFRUIT, getFruitPos(),
 									10, 9);
 							fruits.add(f);
 							proDragon = 0;
@@ -2490,7 +2490,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					int temp = GCanvas.NextInt(1, 100);
 
 					if(temp < proDragon){
-						Fruit f = new Fruit(13, getFruitPos(),
+						Fruit f = new Fruit(Fruit.FRUIT_DRAGONFRUIT, getFruitPos(),
 								10, 9);
 						fruits.add(f);
 						proDragon = 0;
@@ -2675,15 +2675,15 @@ public class GameMain implements GCanvas.OnShakeListener{
 			boolean isDissected = f.dissected;
 
 			if (isOutScreen) {
-				if (!isDissected && f.fruitType == 13) {
+				if (!isDissected && f.fruitType == Fruit.FRUIT_DRAGONFRUIT) {
 					cutAllDragonfruit = false;
 				} else if (!isDissected && f.fruitType == 11) {
 					cutAllStarfruit = false;
 				} else if (!isDissected && f.fruitType == 3) {
 					cutAllStrawberry = false;
-				} else if (!isDissected && f.fruitType == 15) {
+				} else if (!isDissected && f.fruitType == Fruit.FRUIT_CRAZY_BANANA) {
 					cutAllCrazyBanana = false;
-				} else if (!isDissected && f.fruitType == 16) {
+				} else if (!isDissected && f.fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
 					cutAllDoubleBanana = false;
 				} else if (!isDissected && f.fruitType == 4) {
 					cutAllWatermelon = false;
@@ -2691,9 +2691,9 @@ public class GameMain implements GCanvas.OnShakeListener{
 					cutAllTomato = false;
 				} else if (!isDissected && f.fruitType <= 12) {
 					cutAllCommanFruits = false;
-				} else if (!isDissected && (f.fruitType == 15 || f.fruitType == 16)) {
+				} else if (!isDissected && (f.fruitType == Fruit.FRUIT_CRAZY_BANANA || f.fruitType == Fruit.FRUIT_DOUBLE_BANANA)) {
 					cutAllSpecialFruits = false;
-				} else if (!isDissected && (f.fruitType == 14)) {
+				} else if (!isDissected && (f.fruitType == Fruit.FRUIT_BOMB)) {
 					cutAllBombs = false;
 				}
 			}
@@ -5235,7 +5235,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					// bombIndex ends on the last fruit of type 14, and stays unchanged if there is
 					// none.
 					for (int i = 0; i < fruits.size(); i++) {
-						if (fruits.get(i).fruitType == 14) {
+						if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB) {
 							bombIndex = i;
 						}
 					}

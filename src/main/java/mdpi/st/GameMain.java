@@ -1032,7 +1032,7 @@ void setData(int x0,int y0,int w,int d){
 		Debug.print(l);
 		// Compares squared distances: a bomb always uses bombR 24 (576), other fruit their own r,
 		// e.g. r 20 gives 400.
-		int _r = p.fruitType == 14 ? bombR * bombR : p.r * p.r;
+		int _r = p.fruitType == Fruit.FRUIT_BOMB ? bombR * bombR : p.r * p.r;
 			if (l <= _r) {
 				// A cut more than 5 px from the centre (squared 25) clears isHuiXinYiJi; a closer
 				// one leaves it as it was.
@@ -1051,7 +1051,7 @@ void setData(int x0,int y0,int w,int d){
 		int l = distPointToLineSqr(f, x0, y0, x1, y1);
 		Debug.print(l);
 		// Same test with a 5 px margin on fruit: r 20 gives 25 * 25 = 625; bombs stay at 576.
-		int _r = f.fruitType == 14 ? bombR * bombR : (f.r + 5) * (f.r + 5);
+		int _r = f.fruitType == Fruit.FRUIT_BOMB ? bombR * bombR : (f.r + 5) * (f.r + 5);
 			if (l <= _r) {
 				if (l > 25) {
 					isHuiXinYiJi = false;
@@ -1159,14 +1159,14 @@ void setData(int x0,int y0,int w,int d){
 			// 刀型1只选取屏幕上的炸弹
 			if (bladeType == 1) {
 				for (i = 0; i < fruitsOnScreen; i++) {
-					if (fruits.get(fruitOnTheScreen[i]).fruitType == 14) {
+					if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB) {
 						++temp;
 					}
 				}
 				getMaxPointers = new int[temp];
 				j = 0;
 				for (i = 0; i < fruitsOnScreen; i++) {
-					if (fruits.get(fruitOnTheScreen[i]).fruitType == 14) {
+					if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB) {
 						getMaxPointers[j++] = fruitOnTheScreen[i];
 					}
 				}
@@ -1180,11 +1180,11 @@ void setData(int x0,int y0,int w,int d){
 					getMaxPointers = new int[] { fruitOnTheScreen[0],
 							fruitOnTheScreen[1] };
 				} else {
-					if ((fruits.get(0).fruitType != 14)
-							&& (fruits.get(1).fruitType == 14)) {
+					if ((fruits.get(0).fruitType != Fruit.FRUIT_BOMB)
+							&& (fruits.get(1).fruitType == Fruit.FRUIT_BOMB)) {
 						getMaxPointers = new int[] { fruitOnTheScreen[0] };
-					} else if ((fruits.get(0).fruitType == 14)
-							&& (fruits.get(1).fruitType != 14)) {
+					} else if ((fruits.get(0).fruitType == Fruit.FRUIT_BOMB)
+							&& (fruits.get(1).fruitType != Fruit.FRUIT_BOMB)) {
 						getMaxPointers = new int[] { fruitOnTheScreen[1] };
 					} else {
 						getMaxPointers = new int[] { fruitOnTheScreen[0],
@@ -1199,7 +1199,7 @@ void setData(int x0,int y0,int w,int d){
 					// appended from index 2; temp is the count in use.
 					line[g] = fruitOnTheScreen[i];
 					int v = 2; // 计算权值
-					if (fruits.get(fruitOnTheScreen[i]).fruitType == 14) {
+					if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB) {
 						v = -1;
 					}
 					
@@ -1219,14 +1219,14 @@ void setData(int x0,int y0,int w,int d){
 							temp = 2;
 							// 如果初始和末尾点中没有bomb
 							if (fruits
-									.get(fruitOnTheScreen[i]).fruitType != 14
+									.get(fruitOnTheScreen[i]).fruitType != Fruit.FRUIT_BOMB
 									&& fruits
-											.get(fruitOnTheScreen[j]).fruitType != 14) {
+											.get(fruitOnTheScreen[j]).fruitType != Fruit.FRUIT_BOMB) {
 								v = 4;
 							} else if (fruits
-									.get(fruitOnTheScreen[i]).fruitType == 14
+									.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB
 									&& fruits
-											.get(fruitOnTheScreen[j]).fruitType == 14) {
+											.get(fruitOnTheScreen[j]).fruitType == Fruit.FRUIT_BOMB) {
 								if (bladeType == 1) {
 									v = 6;
 								} else {
@@ -1255,13 +1255,13 @@ void setData(int x0,int y0,int w,int d){
 									temp++;
 									// 落在线上的点：炸弹按刀型加减权值，香蕉+3，其余+2
 									if (fruits
-											.get(fruitOnTheScreen[n]).fruitType == 14) {
+											.get(fruitOnTheScreen[n]).fruitType == Fruit.FRUIT_BOMB) {
 										if (bladeType == 1) {
 											v += 3;
 										} else {
 											v -= 1;
 										}
-									} else if (fruits.get(fruitOnTheScreen[n]).fruitType == 15 || fruits.get(fruitOnTheScreen[n]).fruitType == 16) {
+									} else if (fruits.get(fruitOnTheScreen[n]).fruitType == Fruit.FRUIT_CRAZY_BANANA || fruits.get(fruitOnTheScreen[n]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
 										v += 3;
 									} else {
 										v += 2;
@@ -1313,7 +1313,7 @@ void setData(int x0,int y0,int w,int d){
 				// 斩到两头不能砍炸弹
 				if (!Config.isEnableBombTowSide) {
 					while (getMaxPointers.length > 0 && fruits
-							.get(getMaxPointers[0]).fruitType == 14) {
+							.get(getMaxPointers[0]).fruitType == Fruit.FRUIT_BOMB) {
 						tempMax = new int[getMaxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
 							tempMax[i] = getMaxPointers[(i + 1)];
@@ -1322,7 +1322,7 @@ void setData(int x0,int y0,int w,int d){
 						tempMax = null;
 					}
 					while (getMaxPointers.length > 0 && fruits
-							.get(getMaxPointers[(getMaxPointers.length - 1)]).fruitType == 14) {
+							.get(getMaxPointers[(getMaxPointers.length - 1)]).fruitType == Fruit.FRUIT_BOMB) {
 						tempMax = new int[getMaxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
 							tempMax[i] = getMaxPointers[i];
@@ -1374,7 +1374,7 @@ void setData(int x0,int y0,int w,int d){
 					break;
 				}
 				if (fruits
-						.get(getMaxPointers[i]).fruitType == 14) {
+						.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
 					if (bladeType == 1) {
 						nScore += 100;
 						if (getBombNum() > 1) {
@@ -1402,7 +1402,7 @@ void setData(int x0,int y0,int w,int d){
 					cutBombSound = true;
 					Sound.playShortSound(R.raw.se_cutbomb);
 				} else if (fruits
-						.get(getMaxPointers[i]).fruitType == 13) {
+						.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
 					cutHuolongguo = true;
 					nScore += 50;
 					fruits
@@ -1419,9 +1419,9 @@ void setData(int x0,int y0,int w,int d){
 					nScore += (5 * scoreChange);
 				}
 
-				if (fruits.get(getMaxPointers[i]).fruitType == 15
+				if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_CRAZY_BANANA
 						|| fruits
-								.get(getMaxPointers[i]).fruitType == 16) {
+								.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
 					cutBanana = true;
 				}
 
@@ -1505,7 +1505,7 @@ void setData(int x0,int y0,int w,int d){
 		byte num = 0;
 		for (int i = 0; i < FruitCuted.FruitCuted.size() && i < FruitCuted.FruitCuted.size(); i++) {
 
-			if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 14) {
+			if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_BOMB) {
 				if (bladeType == 1) {
 					nScore += 100;
 					if (getBombNum() > 1) {
@@ -1530,7 +1530,7 @@ void setData(int x0,int y0,int w,int d){
 				// The touch path stops any running short sound first so the bomb sound is heard.
 				Sound.stopShortSound();
 				Sound.playShortSound(R.raw.se_cutbomb);
-			} else if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 13) {
+			} else if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
 				cutHuolongguo = true;
 				nScore += 50;
 				((Fruit) FruitCuted.FruitCuted.get(i)).startOtherTip(2);
@@ -1546,8 +1546,8 @@ void setData(int x0,int y0,int w,int d){
 			} else if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 12) {
 				nScore += 5;
 			}
-			if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 15
-					|| ((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == 16) {
+			if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_CRAZY_BANANA
+					|| ((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
 				cutBanana = true;
 			}
 		}
@@ -1672,7 +1672,7 @@ void setData(int x0,int y0,int w,int d){
 					for (int i = 0; i < fruits.size()
 							&& i < fruits.size(); i++) {
 						if (fruits
-								.get(i).fruitType != 14) {
+								.get(i).fruitType != Fruit.FRUIT_BOMB) {
 							++iIncrease;
 						}
 					}
@@ -1681,7 +1681,7 @@ void setData(int x0,int y0,int w,int d){
 					for (int i = 0; i < fruits.size()
 							&& i < fruits.size(); i++) {
 						if (fruits
-								.get(i).fruitType != 14) {
+								.get(i).fruitType != Fruit.FRUIT_BOMB) {
 							getMaxPointers[iIncrease] = i;
 							++iIncrease;
 						}
@@ -1699,7 +1699,7 @@ void setData(int x0,int y0,int w,int d){
 					// A bomb cut with a blade other than 1 is scored immediately, together with
 					// the fruits collected so far in this touch.
 					if (bladeType != 1 && fruits
-							.get(getMaxPointers[i]).fruitType == 14) {
+							.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
 						addScore(addScoreTouch());
 					}  
 				}
@@ -2139,7 +2139,7 @@ void setData(int x0,int y0,int w,int d){
         int num = 0;
         if (fruits.size() > 0) {
             for (int i = 0; i < fruits.size(); i++) {
-                if (fruits.get(i).fruitType == 14) {
+                if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB) {
                     num++;
                 }
             }
@@ -2775,7 +2775,7 @@ void setData(int x0,int y0,int w,int d){
                             fruits.add(fruit);
                             continue;
                         } else if (percentage < proDragon) { //生成红龙果
-                            Fruit fruit = new Fruit(13, getFruitPos(), 10, 9);
+                            Fruit fruit = new Fruit(Fruit.FRUIT_DRAGONFRUIT, getFruitPos(), 10, 9);
                             fruits.add(fruit);
                             proDragon = 0;
                             continue;
@@ -2814,7 +2814,7 @@ void setData(int x0,int y0,int w,int d){
                 } else {
                     int percentage = GCanvas.NextInt(1, 100);
                     if (percentage < proDragon) {
-                        Fruit fruit = new Fruit(13, getFruitPos(), 10, 9);
+                        Fruit fruit = new Fruit(Fruit.FRUIT_DRAGONFRUIT, getFruitPos(), 10, 9);
                         fruits.add(fruit);
                         proDragon = 0;
                     } else {
@@ -2953,15 +2953,15 @@ void setData(int x0,int y0,int w,int d){
             fruit._onTimerTick();
             if (fruit.outTheScreen || fruit.dissected) {
                 if (fruit.outTheScreen && !fruit.dissected) { // 屏幕外
-                    if (fruit.fruitType == 13) {
+                    if (fruit.fruitType == Fruit.FRUIT_DRAGONFRUIT) {
                         cutAllDragonfruit = false;
                     } else if (fruit.fruitType == 11) {
                         cutAllStarfruit = false;
                     } else if (fruit.fruitType == 3) {
                         cutAllStrawberry = false;
-                    } else if (fruit.fruitType == 15) {
+                    } else if (fruit.fruitType == Fruit.FRUIT_CRAZY_BANANA) {
                         cutAllCrazyBanana = false;
-                    } else if (fruit.fruitType == 16) {
+                    } else if (fruit.fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
                         cutAllDoubleBanana = false;
                     } else if (fruit.fruitType == 4) {
                         cutAllWatermelon = false;
@@ -2969,9 +2969,9 @@ void setData(int x0,int y0,int w,int d){
                         cutAllTomato = false;
                     } else if (fruit.fruitType <= 12) {
                         cutAllCommanFruits = false;
-                    } else if (fruit.fruitType == 15 || fruit.fruitType == 16) {
+                    } else if (fruit.fruitType == Fruit.FRUIT_CRAZY_BANANA || fruit.fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
                         cutAllSpecialFruits = false;
-                    } else if (fruit.fruitType == 14) {
+                    } else if (fruit.fruitType == Fruit.FRUIT_BOMB) {
                         cutAllBombs = false;
                     }
                 }
@@ -5408,7 +5408,7 @@ void setData(int x0,int y0,int w,int d){
                     case 13:
                         // If several bombs are present, the last one in the list is kept.
                         for (int i = 0; i < fruits.size(); i++) {
-                            if (fruits.get(i).fruitType == 14) {
+                            if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB) {
                                 bombIndex = i;
                             }
                         }

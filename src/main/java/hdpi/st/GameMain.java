@@ -72,7 +72,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	boolean updateScoreThisTime=false; //这次更新了分数没
 	private boolean hasSpecialFruit=false;
 	private boolean hasSpecialFruit1=false;
-	private int[] getMaxPointers=null;
+	private int[] maxPointers=null;
 	private int addSocreOffset = 0;
 	private boolean cutBombThisStage = false;
 	private boolean cutBombSound = false;
@@ -796,7 +796,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		probability_DOUBLE = 0;
 		effectCrazyTime = effectIceTime = effectDoubleTime = 0;
 		isHuiXinYiJi = false;
-		getMaxPointers = null;
+		maxPointers = null;
 		comboTime = -1;
 		hitTime = -1;
 		scoreShow = 0;
@@ -1114,7 +1114,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         // With nothing on screen the selection is cleared, so callers see null rather than the
         // previous cut.
         if (onScreenFruit <= 0) {
-            getMaxPointers = null;
+            maxPointers = null;
             return false;
         }
 
@@ -1129,28 +1129,28 @@ public class GameMain implements GCanvas.OnShakeListener{
             }
             // This is a zero-length array when no bomb is on screen; isHuiXinYiJi is still false
             // here from the reset at the top.
-            getMaxPointers = new int[temp];
+            maxPointers = new int[temp];
             int j = 0;
             for (int m = 0; m < onScreenFruit; m++) {
                 if (fruits.get(fruitOnTheScreen[m]).fruitType == Fruit.FRUIT_BOMB)
-                    getMaxPointers[j++] = fruitOnTheScreen[m];
+                    maxPointers[j++] = fruitOnTheScreen[m];
             }
             return isHuiXinYiJi;
         } else if (onScreenFruit == 1) {
-            getMaxPointers = new int[1];
-            getMaxPointers[0] = fruitOnTheScreen[0];
+            maxPointers = new int[1];
+            maxPointers[0] = fruitOnTheScreen[0];
         } else if (onScreenFruit == 2) {
             if (bladeType == 1) {
-                getMaxPointers = new int[] { fruitOnTheScreen[0], fruitOnTheScreen[1] };
+                maxPointers = new int[] { fruitOnTheScreen[0], fruitOnTheScreen[1] };
             } else {
                 // With exactly two pieces, a single bomb is dropped and the other fruit kept
                 // alone; two fruits or two bombs are both kept.
                 if (fruits.get(fruitOnTheScreen[0]).fruitType != Fruit.FRUIT_BOMB && fruits.get(fruitOnTheScreen[1]).fruitType == Fruit.FRUIT_BOMB) {
-                    getMaxPointers = new int[] { fruitOnTheScreen[0] };
+                    maxPointers = new int[] { fruitOnTheScreen[0] };
                 } else if (fruits.get(fruitOnTheScreen[0]).fruitType == Fruit.FRUIT_BOMB && fruits.get(fruitOnTheScreen[1]).fruitType != Fruit.FRUIT_BOMB) {
-                    getMaxPointers = new int[] { fruitOnTheScreen[1] };
+                    maxPointers = new int[] { fruitOnTheScreen[1] };
                 } else {
-                    getMaxPointers = new int[] { fruitOnTheScreen[0], fruitOnTheScreen[1] };
+                    maxPointers = new int[] { fruitOnTheScreen[0], fruitOnTheScreen[1] };
                 }
             }
         } else {
@@ -1159,7 +1159,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             for (int i = 0; i < onScreenFruit; i++) {
                 line[0] = fruitOnTheScreen[i];
                 // A lone fruit weighs 2 and a lone bomb -1. max starts at -10, so the first
-                // candidate is always taken and getMaxPointers is non-null after this loop.
+                // candidate is always taken and maxPointers is non-null after this loop.
                 int weight = -1;
                 if (fruits.get(fruitOnTheScreen[i]).fruitType != Fruit.FRUIT_BOMB) {
                     weight = 2;
@@ -1167,9 +1167,9 @@ public class GameMain implements GCanvas.OnShakeListener{
                 temp = 1;
                 if (max < weight) {
                     max = weight;
-                    getMaxPointers = new int[temp];
+                    maxPointers = new int[temp];
                     for (int l = 0; l < temp; l++)
-                        getMaxPointers[l] = line[l];
+                        maxPointers[l] = line[l];
                 }
                 // Starting j at i + 1 visits each unordered pair once.
                 for (int j = i + 1; j < onScreenFruit; j++) {
@@ -1229,33 +1229,33 @@ public class GameMain implements GCanvas.OnShakeListener{
                     // is needed because line is overwritten by the next pair.
                     if (max < weight) {
                         max = weight;
-                        getMaxPointers = new int[temp];
+                        maxPointers = new int[temp];
                         for (int l = 0; l < temp; l++)
-                            getMaxPointers[l] = line[l];
+                            maxPointers[l] = line[l];
                     }
                 }
 
             }
 
             // sort the chosen fruits by x, or by y when the line is vertical
-            for (int m = 0; m < getMaxPointers.length - 1; m++) {
-                for (int n = m + 1; n < getMaxPointers.length; n++) {
-                    if (fruits.get(getMaxPointers[n]).x < fruits.get(getMaxPointers[m]).x) {
-                        int a = getMaxPointers[m];
-                        getMaxPointers[m] = getMaxPointers[n];
-                        getMaxPointers[n] = a;
+            for (int m = 0; m < maxPointers.length - 1; m++) {
+                for (int n = m + 1; n < maxPointers.length; n++) {
+                    if (fruits.get(maxPointers[n]).x < fruits.get(maxPointers[m]).x) {
+                        int a = maxPointers[m];
+                        maxPointers[m] = maxPointers[n];
+                        maxPointers[n] = a;
                     }
                 }
             }
             // After the x sort, equal x at both ends means every piece has the same x, so order by
             // y instead.
-            if (fruits.get(getMaxPointers[0]).x == fruits.get(getMaxPointers[getMaxPointers.length - 1]).x) {
-                for (int m = 0; m < getMaxPointers.length - 1; m++) {
-                    for (int n = m + 1; n < getMaxPointers.length; n++) {
-                        if (fruits.get(getMaxPointers[n]).y < fruits.get(getMaxPointers[m]).y) {
-                            int a = getMaxPointers[m];
-                            getMaxPointers[m] = getMaxPointers[n];
-                            getMaxPointers[n] = a;
+            if (fruits.get(maxPointers[0]).x == fruits.get(maxPointers[maxPointers.length - 1]).x) {
+                for (int m = 0; m < maxPointers.length - 1; m++) {
+                    for (int n = m + 1; n < maxPointers.length; n++) {
+                        if (fruits.get(maxPointers[n]).y < fruits.get(maxPointers[m]).y) {
+                            int a = maxPointers[m];
+                            maxPointers[m] = maxPointers[n];
+                            maxPointers[n] = a;
                         }
                     }
                 }
@@ -1265,29 +1265,29 @@ public class GameMain implements GCanvas.OnShakeListener{
             if (!Config.isEnableBombTowSide) {
                 // Sorted order puts the line ends first and last; only bombs at the ends are
                 // removed, and bombs between fruits stay in the cut.
-                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[0]).fruitType == Fruit.FRUIT_BOMB) {
-                    int[] tempMax = new int[getMaxPointers.length - 1];
+                while (maxPointers.length > 0 && fruits.get(maxPointers[0]).fruitType == Fruit.FRUIT_BOMB) {
+                    int[] tempMax = new int[maxPointers.length - 1];
                     for (int i = 0; i < tempMax.length; i++) {
-                        tempMax[i] = getMaxPointers[i + 1];
+                        tempMax[i] = maxPointers[i + 1];
                     }
-                    getMaxPointers = tempMax;
+                    maxPointers = tempMax;
                 }
-                while (getMaxPointers.length > 0 && fruits.get(getMaxPointers[getMaxPointers.length - 1]).fruitType == Fruit.FRUIT_BOMB) {
-                    int[] tempMax = new int[getMaxPointers.length - 1];
+                while (maxPointers.length > 0 && fruits.get(maxPointers[maxPointers.length - 1]).fruitType == Fruit.FRUIT_BOMB) {
+                    int[] tempMax = new int[maxPointers.length - 1];
                     for (int i = 0; i < tempMax.length; i++) {
-                        tempMax[i] = getMaxPointers[i];
+                        tempMax[i] = maxPointers[i];
                     }
-                    getMaxPointers = tempMax;
+                    maxPointers = tempMax;
                 }
-                if (getMaxPointers.length == 0) {
-                    getMaxPointers = null;
+                if (maxPointers.length == 0) {
+                    maxPointers = null;
                     isHuiXinYiJi = false;
                     return false;
                 }
             }
         }
         // isHuiXinYiJi holds only for cuts of three or more pieces.
-        if (getMaxPointers.length <= 2) {
+        if (maxPointers.length <= 2) {
             isHuiXinYiJi = false;
         }
         return isHuiXinYiJi;
@@ -1321,27 +1321,27 @@ public class GameMain implements GCanvas.OnShakeListener{
         boolean cutBanana = false;
         byte bombIndex = 0;
         cutBombSound = false;
-        if (getMaxPointers != null && getMaxPointers.length > 0) {
+        if (maxPointers != null && maxPointers.length > 0) {
             // The loop stops, rather than skips, at the first index that is not below
             // fruits.size().
-            for (int i = 0; i < getMaxPointers.length && getMaxPointers != null && i < getMaxPointers.length
-                    && fruits != null && getMaxPointers[i] < fruits.size(); i++) {
+            for (int i = 0; i < maxPointers.length && maxPointers != null && i < maxPointers.length
+                    && fruits != null && maxPointers[i] < fruits.size(); i++) {
                 // A bomb earns 100 with blade 1; otherwise it costs 50 and a life, except on level
                 // 23.
-                if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
+                if (fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
                     if (bladeType == 1) {
                         temp += 100;
                         if (getBombNum() > 1) {
-                            fruits.get(getMaxPointers[i]).startOtherTip(4, bombIndex++);
+                            fruits.get(maxPointers[i]).startOtherTip(4, bombIndex++);
                         } else
-                            fruits.get(getMaxPointers[i]).startOtherTip(4);
+                            fruits.get(maxPointers[i]).startOtherTip(4);
                         useFireCutBomb++;
                     } else {
                         temp -= 50;
                         combo = false;
                         cutBomb = true;
                         cutBombThisStage = true;
-                        fruits.get(getMaxPointers[i]).startOtherTip(3);
+                        fruits.get(maxPointers[i]).startOtherTip(3);
                         if (level != 23) {
                             decreaseLife();
                         }
@@ -1349,23 +1349,23 @@ public class GameMain implements GCanvas.OnShakeListener{
                     }
                     cutBombSound = true;
                     Sound.playShortSound(R.raw.se_cutbomb);
-                } else if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
+                } else if (fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
                     cutHuolongguo = true;
                     temp += 50;
-                    fruits.get(getMaxPointers[i]).startOtherTip(2);
-                } else if (fruits.get(getMaxPointers[i]).fruitType <= 3) {
+                    fruits.get(maxPointers[i]).startOtherTip(2);
+                } else if (fruits.get(maxPointers[i]).fruitType <= 3) {
                     temp += 1;
-                } else if (fruits.get(getMaxPointers[i]).fruitType <= 7) {
+                } else if (fruits.get(maxPointers[i]).fruitType <= 7) {
                     temp += 2;
-                } else if (fruits.get(getMaxPointers[i]).fruitType <= 9) {
+                } else if (fruits.get(maxPointers[i]).fruitType <= 9) {
                     temp += 3;
-                } else if (fruits.get(getMaxPointers[i]).fruitType <= 11) {
+                } else if (fruits.get(maxPointers[i]).fruitType <= 11) {
                     temp += 4;
-                } else if (fruits.get(getMaxPointers[i]).fruitType == 12) {
+                } else if (fruits.get(maxPointers[i]).fruitType == 12) {
                     temp += 5;
                 }
-                if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_CRAZY_BANANA
-                        || fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
+                if (fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_CRAZY_BANANA
+                        || fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
                     cutBanana = true;
                 }
             }
@@ -1380,7 +1380,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             // Doubling needs more than two pieces and no bomb. Example: types 1, 5 and 9 give
             // 1+2+3 = 6, doubled to 12, plus 10 when isHuiXinYiJi, so 22 without chain or blade
             // bonus.
-            if (combo && getMaxPointers.length > 2) {
+            if (combo && maxPointers.length > 2) {
                 combo = true;
             } else {
                 combo = false;
@@ -1388,13 +1388,13 @@ public class GameMain implements GCanvas.OnShakeListener{
             if (combo) {
                 temp *= 2;
                 comboScore = temp;
-                comboTip = getMaxPointers.length;
+                comboTip = maxPointers.length;
                 startHitTime();
                 if (hitTimeCount > 0) {
-                    comboNum += getMaxPointers.length;
+                    comboNum += maxPointers.length;
                     // The chain bonus needs at least 8 pieces in the running count, some of them
                     // from an earlier cut. It adds 10 per hit, capped at 60.
-                    if (comboNum >= 8 && (comboNum - getMaxPointers.length) > 0) {
+                    if (comboNum >= 8 && (comboNum - maxPointers.length) > 0) {
                         hitNum++;
                         startHit(hitNum - 1);
                         temp += Math.min(6, hitNum) * 10;
@@ -1413,7 +1413,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             if (isHuiXinYiJi) {
                 if (level != 0 || Data.tipStatus[5]) {
                     // The tip goes on the middle piece: with five pieces that is index 2.
-                    fruits.get(getMaxPointers[getMaxPointers.length / 2]).startOtherTip(1);
+                    fruits.get(maxPointers[maxPointers.length / 2]).startOtherTip(1);
                 }
                 temp += 10;
             }
@@ -1555,14 +1555,14 @@ public class GameMain implements GCanvas.OnShakeListener{
             findLineAI();
         }
 
-        if (getMaxPointers != null) {
+        if (maxPointers != null) {
             if (level == 18) {
                 // On level 18, firstCut keeps the type of the first piece ever cut (-1 means
                 // unset), and lastCut tracks the last piece of the latest cut.
                 if (firstCut == -1) {
-                    firstCut = fruits.get(getMaxPointers[0]).fruitType;
+                    firstCut = fruits.get(maxPointers[0]).fruitType;
                 }
-                lastCut = fruits.get(getMaxPointers[getMaxPointers.length - 1]).fruitType;
+                lastCut = fruits.get(maxPointers[maxPointers.length - 1]).fruitType;
 
             }
             if (!isTouchCut) {
@@ -1594,11 +1594,11 @@ public class GameMain implements GCanvas.OnShakeListener{
                             temp++;
                         }
                     }
-                    getMaxPointers = new int[temp];
+                    maxPointers = new int[temp];
                     int temp1 = 0;
                     for (int i = 0; i < fruits.size() && i < fruits.size(); i++) {
                         if (fruits.get(i).fruitType != Fruit.FRUIT_BOMB) {
-                            getMaxPointers[temp1++] = i;
+                            maxPointers[temp1++] = i;
                         }
                     }
                 }
@@ -1607,14 +1607,14 @@ public class GameMain implements GCanvas.OnShakeListener{
                     addScore(addScore());
                 }
             } else {
-                for (int i = 0; i < getMaxPointers.length; i++) {
-                    FruitCuted.Add(fruits.get(getMaxPointers[i]), time);
+                for (int i = 0; i < maxPointers.length; i++) {
+                    FruitCuted.Add(fruits.get(maxPointers[i]), time);
                     // Blade 1 skips per-piece scoring in the touch path.
                     if (bladeType == 1) {
                         continue;
                     }
                     // A bomb scores everything collected so far at once.
-                    if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
+                    if (fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
                         addScore(addScoreTouch());
                     }
                 }
@@ -1626,68 +1626,68 @@ public class GameMain implements GCanvas.OnShakeListener{
     }
 
 	private void updateCutLogic(boolean isTouchCut) {
-		if (getMaxPointers == null)
+		if (maxPointers == null)
 			return;
 		if (effectIceTime > 0) {
 			// While ice is active, keep the largest number of fruits hit by a single cut.
-			comboNumWhenIce = Math.max(comboNumWhenIce, getMaxPointers.length);
+			comboNumWhenIce = Math.max(comboNumWhenIce, maxPointers.length);
 		}
 		// The flags build on each other: a cut of 7 fruits sets the five, six and seven flags
 		// together.
-		if (getMaxPointers.length >= 5) {
+		if (maxPointers.length >= 5) {
 			cutFiveFruits = true;
 		}
-		if (getMaxPointers.length >= 6) {
+		if (maxPointers.length >= 6) {
 			cutSixFruits = true;
 		}
-		if (getMaxPointers.length >= 7) {
+		if (maxPointers.length >= 7) {
 			cutSevenFruits = true;
 		}
-		if (getMaxPointers.length >= 8) {
+		if (maxPointers.length >= 8) {
 			cutEightFruits = true;
 		}
-		if (getMaxPointers.length >= 9) {
+		if (maxPointers.length >= 9) {
 			cutNineFruits = true;
 		}
-		if (getMaxPointers.length >= 10) {
+		if (maxPointers.length >= 10) {
 			cutTenFruits = true;
 		}
 
-		for (int i = 0; i < getMaxPointers.length; i++) {
+		for (int i = 0; i < maxPointers.length; i++) {
 			// Stops at the first index past the end of fruits, so any later indexes in this cut
 			// are not handled.
-			if (getMaxPointers[i] >= fruits.size())
+			if (maxPointers[i] >= fruits.size())
 				break;
-			fruitsCuting.add(fruits.get(getMaxPointers[i]));
-			fruitsJuice.add(fruits.get(getMaxPointers[i]));
-			fruits.get(getMaxPointers[i]).cutFruit();
+			fruitsCuting.add(fruits.get(maxPointers[i]));
+			fruitsJuice.add(fruits.get(maxPointers[i]));
+			fruits.get(maxPointers[i]).cutFruit();
 			// The combo tip goes on the middle fruit of the cut. For example, comboTip 5 puts it
 			// on index 2.
 			if (!isTouchCut && !cutBomb && comboTip >= 3)
 				if (i == comboTip / 2)
-					fruits.get(getMaxPointers[i]).startComboTip(comboTip,
+					fruits.get(maxPointers[i]).startComboTip(comboTip,
 							comboScore);
 
 			// The left half starts 5 to 15 px left of the fruit and moves left at twice NextInt(4,
 			// 8). Its vertical speed is half of speedAI, with the sign flipped when GType is 1.
 			Fruit tempFruit = new Fruit(
-					fruits.get(getMaxPointers[i]).fruitType,
-					fruits.get(getMaxPointers[i]).x - GCanvas.NextInt(5, 15),
-					fruits.get(getMaxPointers[i]).y,
+					fruits.get(maxPointers[i]).fruitType,
+					fruits.get(maxPointers[i]).x - GCanvas.NextInt(5, 15),
+					fruits.get(maxPointers[i]).y,
 					-GCanvas.NextInt(4, 8) * 2,
-					GType == 1 ? -Fruit.speedAI[fruits.get(getMaxPointers[i]).fruitType] / 2
-							: Fruit.speedAI[fruits.get(getMaxPointers[i]).fruitType] / 2,
-					fruits.get(getMaxPointers[i]).speedA, (byte) 0);
+					GType == 1 ? -Fruit.speedAI[fruits.get(maxPointers[i]).fruitType] / 2
+							: Fruit.speedAI[fruits.get(maxPointers[i]).fruitType] / 2,
+					fruits.get(maxPointers[i]).speedA, (byte) 0);
 			// The right half mirrors the left half. The last argument, 1 instead of 0, tells the
 			// two halves apart.
 			Fruit tempFruit2 = new Fruit(
-					fruits.get(getMaxPointers[i]).fruitType,
-					fruits.get(getMaxPointers[i]).x + GCanvas.NextInt(5, 15),
-					fruits.get(getMaxPointers[i]).y,
+					fruits.get(maxPointers[i]).fruitType,
+					fruits.get(maxPointers[i]).x + GCanvas.NextInt(5, 15),
+					fruits.get(maxPointers[i]).y,
 					GCanvas.NextInt(4, 8) * 2,
-					GType == 1 ? -Fruit.speedAI[fruits.get(getMaxPointers[i]).fruitType] / 2
-							: Fruit.speedAI[fruits.get(getMaxPointers[i]).fruitType] / 2,
-					fruits.get(getMaxPointers[i]).speedA, (byte) 1);
+					GType == 1 ? -Fruit.speedAI[fruits.get(maxPointers[i]).fruitType] / 2
+							: Fruit.speedAI[fruits.get(maxPointers[i]).fruitType] / 2,
+					fruits.get(maxPointers[i]).speedA, (byte) 1);
 			fruitsCuted.add(tempFruit);
 			fruitsCuted.add(tempFruit2);
 		}
@@ -2093,7 +2093,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	}
 
 	/**
-	 * Except for blade type 2, this needs getMaxPointers to be non-empty and to point at fruits
+	 * Except for blade type 2, this needs maxPointers to be non-empty and to point at fruits
 	 * that exist.
 	 */
 	public void startBlade() {
@@ -2110,29 +2110,29 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// 其它刀
 		bladeWidth = 8;
 		tempTriangle = GCanvas.NextInt(1, 360);
-		endX = fruits.get(getMaxPointers[0]).x;
+		endX = fruits.get(maxPointers[0]).x;
 		startX = endX;
-		endY = fruits.get(getMaxPointers[0]).y;
+		endY = fruits.get(maxPointers[0]).y;
 		startY = endY;
-		if (getMaxPointers.length == 1) {
+		if (maxPointers.length == 1) {
 			// With one fruit, the start point sits bladeMinLen + 20 away at a random angle, and
 			// the end is that point mirrored through the fruit. For example, fruit (400,240) and
 			// start (460,240) give end (340,240).
-			int tempXY[] = Tools.getArcXY(fruits.get(getMaxPointers[0]).x,
-					fruits.get(getMaxPointers[0]).y, bladeMinLen + 20,
+			int tempXY[] = Tools.getArcXY(fruits.get(maxPointers[0]).x,
+					fruits.get(maxPointers[0]).y, bladeMinLen + 20,
 					Triangle.get0_359Angle(tempTriangle));
 			startX = tempXY[0];
 			startY = tempXY[1];
 
-			endX = fruits.get(getMaxPointers[0]).x
-					- (tempXY[0] - fruits.get(getMaxPointers[0]).x);
-			endY = fruits.get(getMaxPointers[0]).y
-					- (tempXY[1] - fruits.get(getMaxPointers[0]).y);
-		} else if (getMaxPointers.length >= 2) {
-			startX = fruits.get(getMaxPointers[0]).x;
-			startY = fruits.get(getMaxPointers[0]).y;
-			endX = fruits.get(getMaxPointers[getMaxPointers.length - 1]).x;
-			endY = fruits.get(getMaxPointers[getMaxPointers.length - 1]).y;
+			endX = fruits.get(maxPointers[0]).x
+					- (tempXY[0] - fruits.get(maxPointers[0]).x);
+			endY = fruits.get(maxPointers[0]).y
+					- (tempXY[1] - fruits.get(maxPointers[0]).y);
+		} else if (maxPointers.length >= 2) {
+			startX = fruits.get(maxPointers[0]).x;
+			startY = fruits.get(maxPointers[0]).y;
+			endX = fruits.get(maxPointers[maxPointers.length - 1]).x;
+			endY = fruits.get(maxPointers[maxPointers.length - 1]).y;
 
 			// The y difference is reversed because screen y grows downward. Both ends are then
 			// pushed bladeMinLen further out along the line.
@@ -2527,7 +2527,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 						if (!Data.tipStatus[0] && Data.curTechID == 0) {
 							setTechTip(0, (byte) 0);
 							findLineAI();
-							if (getMaxPointers != null&& getMaxPointers.length >= 1) {
+							if (maxPointers != null&& maxPointers.length >= 1) {
 								setHand(fruits.get(0).x - 50,
 										fruits.get(0).y + 50,
 										fruits.get(0).x + 100,
@@ -2536,21 +2536,21 @@ public class GameMain implements GCanvas.OnShakeListener{
 						} else if (!Data.tipStatus[1] && Data.curTechID == 1) {
 							setTechTip(1, (byte) 0);
 							findLineAI();
-							if (getMaxPointers != null&& getMaxPointers.length >= 2) {
-								setHand(fruits.get(getMaxPointers[0]).x - 50,
-										fruits.get(getMaxPointers[0]).y,
-										fruits.get(getMaxPointers[1]).x + 50,
-										fruits.get(getMaxPointers[1]).y);
+							if (maxPointers != null&& maxPointers.length >= 2) {
+								setHand(fruits.get(maxPointers[0]).x - 50,
+										fruits.get(maxPointers[0]).y,
+										fruits.get(maxPointers[1]).x + 50,
+										fruits.get(maxPointers[1]).y);
 							}
 						} else if (!Data.tipStatus[2] && Data.curTechID == 2) {
 							findLineAI();
 							setTechTip(2, (byte) 0);
-							if (getMaxPointers != null
-									&& getMaxPointers.length >= 3) {
-								setHand(fruits.get(getMaxPointers[0]).x - 60,
-										fruits.get(getMaxPointers[0]).y + 10,
-										fruits.get(getMaxPointers[2]).x + 60,
-										fruits.get(getMaxPointers[2]).y - 10);
+							if (maxPointers != null
+									&& maxPointers.length >= 3) {
+								setHand(fruits.get(maxPointers[0]).x - 60,
+										fruits.get(maxPointers[0]).y + 10,
+										fruits.get(maxPointers[2]).x + 60,
+										fruits.get(maxPointers[2]).y - 10);
 							}
 						} else if (Data.tipStatus[4]
 								&& !Data.tipStatus[5] && Data.curTechID == 5) {
@@ -3645,19 +3645,19 @@ public class GameMain implements GCanvas.OnShakeListener{
 		 */
 		if ( Data.showTip && Data.curTechType == 0 ) {
 			if ( Data.curTechID == 0 ) {
-				if ( fruits.size() > 0 && ( getMaxPointers != null && getMaxPointers.length >= 1 ) ) {
+				if ( fruits.size() > 0 && ( maxPointers != null && maxPointers.length >= 1 ) ) {
 					drawTechVirLine( g, fromX, fromY, toX, toY );
 				}
 			}
 			else
 				if ( Data.curTechID == 1 ) {
-				if ( fruits.size() > 0 && ( getMaxPointers != null && getMaxPointers.length >= 2 ) ) {
+				if ( fruits.size() > 0 && ( maxPointers != null && maxPointers.length >= 2 ) ) {
 					drawTechVirLine( g, fromX, fromY, toX, toY );
 				}
 			}
 			else
 				if ( Data.curTechID == 2 ) {
-				if ( fruits.size() > 0 && ( getMaxPointers != null && getMaxPointers.length >= 3 ) ) {
+				if ( fruits.size() > 0 && ( maxPointers != null && maxPointers.length >= 3 ) ) {
 					drawTechVirLine( g, fromX, fromY, toX, toY );
 				}
 			}
@@ -6434,7 +6434,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	
 	/**
 	 * Finds which fruits lie on the stroke from Knife's end point to the current touch point and
-	 * sorts their indices by x. The result is stored in getMaxPointers, or null when nothing is
+	 * sorts their indices by x. The result is stored in maxPointers, or null when nothing is
 	 * hit.
 	 */
 	public boolean findLineAI_Touch()
@@ -6492,46 +6492,46 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 		      if (temp > 0)
 		      {
-		        getMaxPointers = new int[temp];
+		        maxPointers = new int[temp];
 		        for (int l = 0; l < temp; l++)
 		        {
-		          getMaxPointers[l] = line[l];
+		          maxPointers[l] = line[l];
 		        }
 
-		        for (int m = 0; m < getMaxPointers.length - 1; m++)
+		        for (int m = 0; m < maxPointers.length - 1; m++)
 		        {
-		          for (int n = m + 1; n < getMaxPointers.length; n++)
+		          for (int n = m + 1; n < maxPointers.length; n++)
 		          {
-		            if (fruits.get(getMaxPointers[n]).x < fruits.get(getMaxPointers[m]).x)
+		            if (fruits.get(maxPointers[n]).x < fruits.get(maxPointers[m]).x)
 		            {
-		              int a = getMaxPointers[m];
-		              getMaxPointers[m] = getMaxPointers[n];
-		              getMaxPointers[n] = a;
+		              int a = maxPointers[m];
+		              maxPointers[m] = maxPointers[n];
+		              maxPointers[n] = a;
 		            }
 		          }
 		        }
 
 		        // After the x sort, equal first and last x means every hit fruit has the same x.
 		        // This is a vertical cut, so the fruits are ordered by y instead.
-		        if (fruits.get(getMaxPointers[(0)]).x == fruits.get(getMaxPointers[getMaxPointers.length - 1]).x)
+		        if (fruits.get(maxPointers[(0)]).x == fruits.get(maxPointers[maxPointers.length - 1]).x)
 		        {
-		          for (int m = 0; m < getMaxPointers.length - 1; m++)
+		          for (int m = 0; m < maxPointers.length - 1; m++)
 		          {
-		            for (int n = m + 1; n < getMaxPointers.length; n++)
+		            for (int n = m + 1; n < maxPointers.length; n++)
 		            {
-		              if (fruits.get(getMaxPointers[n]).y < fruits.get(getMaxPointers[m]).y)
+		              if (fruits.get(maxPointers[n]).y < fruits.get(maxPointers[m]).y)
 		              {
-		                int a = getMaxPointers[m];
-		                getMaxPointers[m] = getMaxPointers[n];
-		                getMaxPointers[n] = a;
+		                int a = maxPointers[m];
+		                maxPointers[m] = maxPointers[n];
+		                maxPointers[n] = a;
 		              }
 		            }
 		          }
 		        }
 
-		        // Returns true only when the line crosses 3 or more fruits. getMaxPointers still
+		        // Returns true only when the line crosses 3 or more fruits. maxPointers still
 		        // holds the sorted hits either way.
-		        if (getMaxPointers.length < 3)
+		        if (maxPointers.length < 3)
 		        {
 		          isHuiXinYiJi = false;
 		        }
@@ -6542,7 +6542,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		      }
 		      else
 		      {
-		        getMaxPointers = null;
+		        maxPointers = null;
 		        isHuiXinYiJi = false;
 		        return false;
 		      }
@@ -6550,7 +6550,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		    }
 		    else
 		    {
-		      getMaxPointers = null;
+		      maxPointers = null;
 		      isHuiXinYiJi = false;
 		      return false;
 		    }

@@ -457,7 +457,7 @@ public class GameMain implements GCanvas.OnShakeListener{
     boolean updateScoreThisTime = false;
     private boolean hasSpecialFruit = false;
     private boolean hasSpecialFruit1 = false;
-    private int[] getMaxPointers = null;
+    private int[] maxPointers = null;
     private int addSocreOffset = 0;
     private boolean cutBombThisStage = false;
     private boolean cutBombSound = false;
@@ -837,7 +837,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		effectIceTime = 0;
 		effectDoubleTime = 0;
 		isHuiXinYiJi = false;
-		getMaxPointers = null;
+		maxPointers = null;
 		comboTime = -1;
 		hitTime = -1;
 		scoreShow = 0;
@@ -1163,31 +1163,31 @@ void setData(int x0,int y0,int w,int d){
 						++temp;
 					}
 				}
-				getMaxPointers = new int[temp];
+				maxPointers = new int[temp];
 				j = 0;
 				for (i = 0; i < fruitsOnScreen; i++) {
 					if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB) {
-						getMaxPointers[j++] = fruitOnTheScreen[i];
+						maxPointers[j++] = fruitOnTheScreen[i];
 					}
 				}
 				return isHuiXinYiJi;
 			} else if (fruitsOnScreen == 1) {
-				getMaxPointers = new int[1];
-				getMaxPointers[0] = fruitOnTheScreen[0];
+				maxPointers = new int[1];
+				maxPointers[0] = fruitOnTheScreen[0];
 				ret = false;
 			} else if (fruitsOnScreen == 2) {
 				if (bladeType == 1) {
-					getMaxPointers = new int[] { fruitOnTheScreen[0],
+					maxPointers = new int[] { fruitOnTheScreen[0],
 							fruitOnTheScreen[1] };
 				} else {
 					if ((fruits.get(0).fruitType != Fruit.FRUIT_BOMB)
 							&& (fruits.get(1).fruitType == Fruit.FRUIT_BOMB)) {
-						getMaxPointers = new int[] { fruitOnTheScreen[0] };
+						maxPointers = new int[] { fruitOnTheScreen[0] };
 					} else if ((fruits.get(0).fruitType == Fruit.FRUIT_BOMB)
 							&& (fruits.get(1).fruitType != Fruit.FRUIT_BOMB)) {
-						getMaxPointers = new int[] { fruitOnTheScreen[1] };
+						maxPointers = new int[] { fruitOnTheScreen[1] };
 					} else {
-						getMaxPointers = new int[] { fruitOnTheScreen[0],
+						maxPointers = new int[] { fruitOnTheScreen[0],
 								fruitOnTheScreen[1] };
 					}
 				}
@@ -1207,9 +1207,9 @@ void setData(int x0,int y0,int w,int d){
 					// 先选取单个个点来判断权值
 					if (max < v) {
 						max = v;
-						getMaxPointers = new int[temp];
+						maxPointers = new int[temp];
 						for (int l = 0; l < temp; l++) {
-							getMaxPointers[l] = line[l];
+							maxPointers[l] = line[l];
 						}
 					}
 					for (j = i + 1; j < fruitsOnScreen; j++) {
@@ -1271,9 +1271,9 @@ void setData(int x0,int y0,int w,int d){
 
 							if (max < v) {
 								max = v;
-								getMaxPointers = new int[temp];
+								maxPointers = new int[temp];
 								for (int l = 0; l < temp; l++) {
-									getMaxPointers[l] = line[l];
+									maxPointers[l] = line[l];
 								}
 							}
 
@@ -1283,72 +1283,72 @@ void setData(int x0,int y0,int w,int d){
 				}
 				int a;
 				// 按x坐标排序
-				for (i = 0; i < getMaxPointers.length - 1; i++) {
-					for (j = i + 1; j < getMaxPointers.length; j++) {
+				for (i = 0; i < maxPointers.length - 1; i++) {
+					for (j = i + 1; j < maxPointers.length; j++) {
 						if (fruits
-								.get(getMaxPointers[j]).x < fruits
-								.get(getMaxPointers[i]).x) {
-							a = getMaxPointers[i];
-							getMaxPointers[i] = getMaxPointers[j];
-							getMaxPointers[j] = a;
+								.get(maxPointers[j]).x < fruits
+								.get(maxPointers[i]).x) {
+							a = maxPointers[i];
+							maxPointers[i] = maxPointers[j];
+							maxPointers[j] = a;
 						}
 					}
 				}
 
 				// 如果是竖线，则按y坐标排序
-				if (fruits.get(getMaxPointers[0]).x == fruits
-						.get(getMaxPointers[getMaxPointers.length - 1]).x) {
-					for (i = 0; i < getMaxPointers.length - 1; i++) {
-						for (j = i + 1; j < getMaxPointers.length; j++) {
+				if (fruits.get(maxPointers[0]).x == fruits
+						.get(maxPointers[maxPointers.length - 1]).x) {
+					for (i = 0; i < maxPointers.length - 1; i++) {
+						for (j = i + 1; j < maxPointers.length; j++) {
 							if (fruits
-									.get(getMaxPointers[j]).y < fruits
-									.get(getMaxPointers[i]).y) {
-								a = getMaxPointers[i];
-								getMaxPointers[i] = getMaxPointers[j];
-								getMaxPointers[j] = a;
+									.get(maxPointers[j]).y < fruits
+									.get(maxPointers[i]).y) {
+								a = maxPointers[i];
+								maxPointers[i] = maxPointers[j];
+								maxPointers[j] = a;
 							}
 						}
 					}
 				}
 				// 斩到两头不能砍炸弹
 				if (!Config.isEnableBombTowSide) {
-					while (getMaxPointers.length > 0 && fruits
-							.get(getMaxPointers[0]).fruitType == Fruit.FRUIT_BOMB) {
-						tempMax = new int[getMaxPointers.length - 1];
+					while (maxPointers.length > 0 && fruits
+							.get(maxPointers[0]).fruitType == Fruit.FRUIT_BOMB) {
+						tempMax = new int[maxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
-							tempMax[i] = getMaxPointers[(i + 1)];
+							tempMax[i] = maxPointers[(i + 1)];
 						}
-						getMaxPointers = tempMax;
+						maxPointers = tempMax;
 						tempMax = null;
 					}
-					while (getMaxPointers.length > 0 && fruits
-							.get(getMaxPointers[(getMaxPointers.length - 1)]).fruitType == Fruit.FRUIT_BOMB) {
-						tempMax = new int[getMaxPointers.length - 1];
+					while (maxPointers.length > 0 && fruits
+							.get(maxPointers[(maxPointers.length - 1)]).fruitType == Fruit.FRUIT_BOMB) {
+						tempMax = new int[maxPointers.length - 1];
 						for (i = 0; i < tempMax.length; i++) {
-							tempMax[i] = getMaxPointers[i];
+							tempMax[i] = maxPointers[i];
 						}
-						getMaxPointers = tempMax;
+						maxPointers = tempMax;
 						tempMax = null;
 					}
-					if (getMaxPointers.length == 0) {
-						getMaxPointers = null;
+					if (maxPointers.length == 0) {
+						maxPointers = null;
 						isHuiXinYiJi = false;
 						return false;
 					}
 				}
 
-				// 确定线上的水果个数是getMaxPointers.length,线两端的水果为getMaxPointers[0]和getMaxPointers[getMaxPointers.length-1]
+				// 确定线上的水果个数是getMaxPointers.length,线两端的水果为getMaxPointers[0]和getMaxPointers[maxPointers.length-1]
 			}
 
 			// Only a cut of more than two fruits counts as 回心一击.
-			if (getMaxPointers.length > 2) {
+			if (maxPointers.length > 2) {
 				ret = isHuiXinYiJi;
 			} else {
 				isHuiXinYiJi = false;
 				ret = isHuiXinYiJi;
 			}
 		} else {
-			getMaxPointers = null;
+			maxPointers = null;
 			ret = false;
 		}
 
@@ -1365,26 +1365,26 @@ void setData(int x0,int y0,int w,int d){
 		byte num = 0;
 
 		cutBombSound = false;
-		if (!(getMaxPointers == null || getMaxPointers.length <= 0)) {
-			for (int i = 0; i < getMaxPointers.length; i++) {
+		if (!(maxPointers == null || maxPointers.length <= 0)) {
+			for (int i = 0; i < maxPointers.length; i++) {
 				int scoreChange = 1;//输出分数
-				if (getMaxPointers == null || i < 0
-						|| i >= getMaxPointers.length || fruits == null
-						|| getMaxPointers[i] >= fruits.size()) {
+				if (maxPointers == null || i < 0
+						|| i >= maxPointers.length || fruits == null
+						|| maxPointers[i] >= fruits.size()) {
 					break;
 				}
 				if (fruits
-						.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
+						.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
 					if (bladeType == 1) {
 						nScore += 100;
 						if (getBombNum() > 1) {
 							fruits
-									.get(getMaxPointers[i]).startOtherTip(
+									.get(maxPointers[i]).startOtherTip(
 									4, num);
 							++num;
 						} else {
 							fruits
-									.get(getMaxPointers[i]).startOtherTip(4);
+									.get(maxPointers[i]).startOtherTip(4);
 						}
 						++useFireCutBomb;
 					} else {
@@ -1393,7 +1393,7 @@ void setData(int x0,int y0,int w,int d){
 						cutBomb = true;
 						cutBombThisStage = true;
 						fruits
-								.get(getMaxPointers[i]).startOtherTip(3);
+								.get(maxPointers[i]).startOtherTip(3);
 						// Level 23 never loses a life for a bomb.
 						if (level != 23) {
 							decreaseLife();
@@ -1402,26 +1402,26 @@ void setData(int x0,int y0,int w,int d){
 					cutBombSound = true;
 					Sound.playShortSound(R.raw.se_cutbomb);
 				} else if (fruits
-						.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
+						.get(maxPointers[i]).fruitType == Fruit.FRUIT_DRAGONFRUIT) {
 					cutHuolongguo = true;
 					nScore += 50;
 					fruits
-							.get(getMaxPointers[i]).startOtherTip(2);
-				} else if (fruits.get(getMaxPointers[i]).fruitType <= 3) {
+							.get(maxPointers[i]).startOtherTip(2);
+				} else if (fruits.get(maxPointers[i]).fruitType <= 3) {
 					nScore += scoreChange;
-				} else if (fruits.get(getMaxPointers[i]).fruitType <= 7) {
+				} else if (fruits.get(maxPointers[i]).fruitType <= 7) {
 					nScore += (2 * scoreChange);
-				} else if (fruits.get(getMaxPointers[i]).fruitType <= 9) {
+				} else if (fruits.get(maxPointers[i]).fruitType <= 9) {
 					nScore += (3 * scoreChange);
-				} else if (fruits.get(getMaxPointers[i]).fruitType <= 11) {
+				} else if (fruits.get(maxPointers[i]).fruitType <= 11) {
 					nScore += (4 * scoreChange);
-				} else if (fruits.get(getMaxPointers[i]).fruitType == 12) {
+				} else if (fruits.get(maxPointers[i]).fruitType == 12) {
 					nScore += (5 * scoreChange);
 				}
 
-				if (fruits.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_CRAZY_BANANA
+				if (fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_CRAZY_BANANA
 						|| fruits
-								.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
+								.get(maxPointers[i]).fruitType == Fruit.FRUIT_DOUBLE_BANANA) {
 					cutBanana = true;
 				}
 
@@ -1434,7 +1434,7 @@ void setData(int x0,int y0,int w,int d){
 			}
 
 			if (!cutBomb) {
-				if (getMaxPointers.length <= 2) {
+				if (maxPointers.length <= 2) {
 					isMaxCut = false;
 				} else {
 					isMaxCut = true;
@@ -1446,16 +1446,16 @@ void setData(int x0,int y0,int w,int d){
 			if (isMaxCut) {
 				nScore *= 2;
 				comboScore = nScore;
-				comboTip = getMaxPointers.length;
+				comboTip = maxPointers.length;
 				startHitTime();
 				if (hitTimeCount > 0) {
-					comboNum += getMaxPointers.length;
+					comboNum += maxPointers.length;
 
 					if (comboNum >= 8) {
 						// The bonus needs comboNum to reach 8 and this must not be the first cut
 						// of the chain. It is 10 per hit, capped at 60 from the sixth hit on.
 						// Example: hitNum 2 adds 20.
-						if ((comboNum - getMaxPointers.length) > 0) {
+						if ((comboNum - maxPointers.length) > 0) {
 							++hitNum;
 							startHit(hitNum - 1);
 							nScore += Math.min(6, hitNum) * 10;
@@ -1477,7 +1477,7 @@ void setData(int x0,int y0,int w,int d){
 			if (isHuiXinYiJi) {
 				if (!(level == 0 && !Data.tipStatus[5])) {
 					fruits
-							.get(getMaxPointers[getMaxPointers.length / 2])
+							.get(maxPointers[maxPointers.length / 2])
 							.startOtherTip(1);
 				}
 				nScore += 10;
@@ -1634,18 +1634,18 @@ void setData(int x0,int y0,int w,int d){
 			findLineAI();
 		}
 		
-		// findLineAI leaves getMaxPointers null when no fruit is on screen, which skips all cut
+		// findLineAI leaves maxPointers null when no fruit is on screen, which skips all cut
 		// handling.
-		if (getMaxPointers != null) {
+		if (maxPointers != null) {
 			if (level == 18) {
 				// firstCut == -1 is the unset mark, so only the first cut is recorded, while
 				// lastCut is overwritten on every cut.
 				if (firstCut == -1) {
 					firstCut = fruits
-							.get(getMaxPointers[0]).fruitType;
+							.get(maxPointers[0]).fruitType;
 				}
 				lastCut = fruits
-						.get(getMaxPointers[(getMaxPointers.length - 1)]).fruitType;
+						.get(maxPointers[(maxPointers.length - 1)]).fruitType;
 			}
 			if (!isTouchCut) {
 				startBlade();
@@ -1676,13 +1676,13 @@ void setData(int x0,int y0,int w,int d){
 							++iIncrease;
 						}
 					}
-					getMaxPointers = new int[iIncrease];
+					maxPointers = new int[iIncrease];
 					iIncrease = 0;
 					for (int i = 0; i < fruits.size()
 							&& i < fruits.size(); i++) {
 						if (fruits
 								.get(i).fruitType != Fruit.FRUIT_BOMB) {
-							getMaxPointers[iIncrease] = i;
+							maxPointers[iIncrease] = i;
 							++iIncrease;
 						}
 					}
@@ -1692,14 +1692,14 @@ void setData(int x0,int y0,int w,int d){
 					addScore(scoreAdd);
 				}
 			} else {
-				for (int i = 0; i < getMaxPointers.length; i++) {
+				for (int i = 0; i < maxPointers.length; i++) {
 					FruitCuted.Add(
-							fruits.get(getMaxPointers[i]), time);
+							fruits.get(maxPointers[i]), time);
 
 					// A bomb cut with a blade other than 1 is scored immediately, together with
 					// the fruits collected so far in this touch.
 					if (bladeType != 1 && fruits
-							.get(getMaxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
+							.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
 						addScore(addScoreTouch());
 					}  
 				}
@@ -1710,46 +1710,46 @@ void setData(int x0,int y0,int w,int d){
 	}
 
     private void updateCutLogic(boolean fruitCut) {
-        if (getMaxPointers == null) {
+        if (maxPointers == null) {
             return;
         }
         if (effectIceTime > 0) {
             // Keeps the largest number of fruits cut in one stroke while ice is active.
-            comboNumWhenIce = Math.max(comboNumWhenIce, getMaxPointers.length);
+            comboNumWhenIce = Math.max(comboNumWhenIce, maxPointers.length);
         }
         // The thresholds add up: cutting 7 at once sets the five, six and seven flags together.
-        if (getMaxPointers.length >= 5) {
+        if (maxPointers.length >= 5) {
             cutFiveFruits = true;
         }
-        if (getMaxPointers.length >= 6) {
+        if (maxPointers.length >= 6) {
             cutSixFruits = true;
         }
-        if (getMaxPointers.length >= 7) {
+        if (maxPointers.length >= 7) {
             cutSevenFruits = true;
         }
-        if (getMaxPointers.length >= 8) {
+        if (maxPointers.length >= 8) {
             cutEightFruits = true;
         }
-        if (getMaxPointers.length >= 9) {
+        if (maxPointers.length >= 9) {
             cutNineFruits = true;
         }
-        if (getMaxPointers.length >= 10) {
+        if (maxPointers.length >= 10) {
             cutTenFruits = true;
         }
         int i = 0;
         // Stops at the first pointer that is not below fruits.size(), so any pointers after it are
         // skipped as well.
-        for (; i < getMaxPointers.length && getMaxPointers[i] < fruits.size(); i++) {
-            fruitsCuting.add(fruits.get(getMaxPointers[i]));
-            fruitsJuice.add(fruits.get(getMaxPointers[i]));
-            fruits.get(getMaxPointers[i]).cutFruit();
+        for (; i < maxPointers.length && maxPointers[i] < fruits.size(); i++) {
+            fruitsCuting.add(fruits.get(maxPointers[i]));
+            fruitsJuice.add(fruits.get(maxPointers[i]));
+            fruits.get(maxPointers[i]).cutFruit();
 
             if (!fruitCut && !cutBomb && comboTip >= 3) {
                 // The combo tip goes on the middle fruit of the stroke. With comboTip 5 it appears
                 // on the fruit at i == 2. It only shows for combos of 3 or more, when fruitCut is
                 // false and no bomb was hit.
                 if (i == comboTip / 2) {
-                    fruits.get(getMaxPointers[i])
+                    fruits.get(maxPointers[i])
                             .startComboTip(comboTip, comboScore);
                 }
             }
@@ -1757,28 +1757,28 @@ void setData(int x0,int y0,int w,int d){
             // Left half: it starts 5..15 px left of the fruit and gets a negative x speed of twice
             // NextInt(4, 8). The vertical speed is half of speedAI, with its sign flipped when
             // GType is 1. The last argument 0 marks the left half.
-            Fruit fruitTemp = new Fruit(fruits.get(getMaxPointers[i]).fruitType,
+            Fruit fruitTemp = new Fruit(fruits.get(maxPointers[i]).fruitType,
                     // 位置
-                    fruits.get(getMaxPointers[i]).x - GCanvas.NextInt(5, 15),
-                    fruits.get(getMaxPointers[i]).y,
+                    fruits.get(maxPointers[i]).x - GCanvas.NextInt(5, 15),
+                    fruits.get(maxPointers[i]).y,
                     // 速度
                     -GCanvas.NextInt(4, 8) * 2,
                     GType != 1 ? Fruit.speedAI[fruits
-                            .get(getMaxPointers[i]).fruitType] / 2 : -Fruit.speedAI[fruits
-                            .get(getMaxPointers[i]).fruitType] / 2,
-                    fruits.get(getMaxPointers[i]).speedA, (byte) 0);
+                            .get(maxPointers[i]).fruitType] / 2 : -Fruit.speedAI[fruits
+                            .get(maxPointers[i]).fruitType] / 2,
+                    fruits.get(maxPointers[i]).speedA, (byte) 0);
             // Right half: this mirrors the left half with a positive offset and x speed, and is
             // marked 1.
-            Fruit furitTemp1 = new Fruit(fruits.get(getMaxPointers[i]).fruitType,
+            Fruit furitTemp1 = new Fruit(fruits.get(maxPointers[i]).fruitType,
                     // 位置
-                    fruits.get(getMaxPointers[i]).x + GCanvas.NextInt(5, 15),
-                    fruits.get(getMaxPointers[i]).y,
+                    fruits.get(maxPointers[i]).x + GCanvas.NextInt(5, 15),
+                    fruits.get(maxPointers[i]).y,
                     // 速度
                     GCanvas.NextInt(4, 8) * 2,
                     GType != 1 ? Fruit.speedAI[fruits
-                            .get(getMaxPointers[i]).fruitType] / 2 : -Fruit.speedAI[fruits
-                            .get(getMaxPointers[i]).fruitType] / 2,
-                    fruits.get(getMaxPointers[i]).speedA, (byte) 1);
+                            .get(maxPointers[i]).fruitType] / 2 : -Fruit.speedAI[fruits
+                            .get(maxPointers[i]).fruitType] / 2,
+                    fruits.get(maxPointers[i]).speedA, (byte) 1);
             fruitsCuted.add(fruitTemp);
             fruitsCuted.add(furitTemp1);
         }
@@ -2240,7 +2240,7 @@ void setData(int x0,int y0,int w,int d){
     }
 
     /**
-     * For blade types other than 2, getMaxPointers must be non-null and non-empty, with indexes
+     * For blade types other than 2, maxPointers must be non-null and non-empty, with indexes
      * valid in fruits.
      */
     public void startBlade() {
@@ -2253,9 +2253,9 @@ void setData(int x0,int y0,int w,int d){
         } else {
             bladeWidth = 8;
             tempTriangle = GCanvas.NextInt(1, 360);
-            startX = endX = fruits.get(getMaxPointers[0]).x;
-            startY = endY = fruits.get(getMaxPointers[0]).y;
-            if (getMaxPointers.length == 1) {
+            startX = endX = fruits.get(maxPointers[0]).x;
+            startY = endY = fruits.get(maxPointers[0]).y;
+            if (maxPointers.length == 1) {
                 // a single fruit: blade passes through it at a random angle
                 int[] temp = Tools.getArcXY(startX, startY,
                         bladeMinLen + 20, Triangle.get0_359Angle(tempTriangle));
@@ -2265,11 +2265,11 @@ void setData(int x0,int y0,int w,int d){
                 // the stroke. With center 100 and start 60, end is 140.
                 endX = endX - startX + endX;
                 endY = endY - startY + endY;
-            } else if (getMaxPointers.length >= 2) {
-                startX = fruits.get(getMaxPointers[0]).x;
-                startY = fruits.get(getMaxPointers[0]).y;
-                endX = fruits.get(getMaxPointers[getMaxPointers.length - 1]).x;
-                endY = fruits.get(getMaxPointers[getMaxPointers.length - 1]).y;
+            } else if (maxPointers.length >= 2) {
+                startX = fruits.get(maxPointers[0]).x;
+                startY = fruits.get(maxPointers[0]).y;
+                endX = fruits.get(maxPointers[maxPointers.length - 1]).x;
+                endY = fruits.get(maxPointers[maxPointers.length - 1]).y;
                 // Screen y grows downward, so the y difference is negated for the angle. Both ends
                 // are then pushed out by bladeMinLen along that angle.
                 tempTriangle = Triangle.atan(endX - startX, startY - endY);
@@ -2847,20 +2847,20 @@ void setData(int x0,int y0,int w,int d){
                                 findLineAI();
                                 // The hand guide is drawn only when findLineAI returned at least
                                 // as many indexes as the fruits it points between.
-                                if (getMaxPointers != null && getMaxPointers.length >= 1) {
+                                if (maxPointers != null && maxPointers.length >= 1) {
                                     setHand(fruits.get(0).x - 50, fruits.get(0).y + 50, fruits.get(0).x + 100, fruits.get(0).y - 100);
                                 }
                             } else if (!Data.tipStatus[1] && Data.curTechID == 1) {
                                 setTechTip(1, (byte) 0);
                                 findLineAI();
-                                if (getMaxPointers != null && getMaxPointers.length >= 2) {
-                                    setHand(fruits.get(getMaxPointers[0]).x - 50, fruits.get(getMaxPointers[0]).y, fruits.get(getMaxPointers[1]).x + 50, fruits.get(getMaxPointers[1]).y);
+                                if (maxPointers != null && maxPointers.length >= 2) {
+                                    setHand(fruits.get(maxPointers[0]).x - 50, fruits.get(maxPointers[0]).y, fruits.get(maxPointers[1]).x + 50, fruits.get(maxPointers[1]).y);
                                 }
                             } else if (!Data.tipStatus[2] && Data.curTechID == 2) {
                                 findLineAI();
                                 setTechTip(2, (byte) 0);
-                                if (getMaxPointers != null && getMaxPointers.length >= 3) {
-                                    setHand(fruits.get(getMaxPointers[0]).x - 60, fruits.get(getMaxPointers[0]).y + 10, fruits.get(getMaxPointers[2]).x + 60, fruits.get(getMaxPointers[2]).y - 10);
+                                if (maxPointers != null && maxPointers.length >= 3) {
+                                    setHand(fruits.get(maxPointers[0]).x - 60, fruits.get(maxPointers[0]).y + 10, fruits.get(maxPointers[2]).x + 60, fruits.get(maxPointers[2]).y - 10);
                                 }
                             } else if (Data.tipStatus[4] && !Data.tipStatus[5] && Data.curTechID == 5) {
                                 setTechTip(5, (byte) 0);
@@ -3796,18 +3796,18 @@ void setData(int x0,int y0,int w,int d){
 		{
 			if(Data.curTechID == 0)
 			{
-				// Each tutorial step needs at least curTechID + 1 entries in getMaxPointers.
-				if(fruits.size() > 0 && getMaxPointers != null && getMaxPointers.length >= 1)
+				// Each tutorial step needs at least curTechID + 1 entries in maxPointers.
+				if(fruits.size() > 0 && maxPointers != null && maxPointers.length >= 1)
 					drawTechVirLine(g, fromX, fromY, toX, toY);
 			}
 			else if(Data.curTechID == 1)
 			{
-				if(fruits.size() > 0 && getMaxPointers != null && getMaxPointers.length >= 2 )
+				if(fruits.size() > 0 && maxPointers != null && maxPointers.length >= 2 )
 				drawTechVirLine(g, fromX, fromY, toX, toY);
 			}
 			else if(Data.curTechID  == 2)
 			{
-				if(fruits.size() > 0 && getMaxPointers != null && getMaxPointers.length >= 3 )
+				if(fruits.size() > 0 && maxPointers != null && maxPointers.length >= 3 )
 				drawTechVirLine(g, fromX, fromY, toX, toY);
 			}
 		}
@@ -6797,7 +6797,7 @@ void setData(int x0,int y0,int w,int d){
 		}
 
 		if (nNum <= 0){
-			getMaxPointers = null;
+			maxPointers = null;
 			isHuiXinYiJi = false;
 			return false;
 		}
@@ -6826,46 +6826,46 @@ void setData(int x0,int y0,int w,int d){
 		}
 
 		if (temp <= 0) {
-			getMaxPointers = null;
+			maxPointers = null;
 			isHuiXinYiJi = false;
 			return isHuiXinYiJi;
 		} else {
-			getMaxPointers = new int[temp];
+			maxPointers = new int[temp];
 			int a;
 			for (int l = 0; l < temp; l++) {
-				getMaxPointers[l] = line[l];
+				maxPointers[l] = line[l];
 			}
 			// Sorts the hit fruit indices by ascending x, so the hits are ordered along the
 			// stroke.
-			for (int m = 0; m < getMaxPointers.length - 1; m++) {
-				for (int n = m + 1; n < getMaxPointers.length; n++) {
-					if (fruits.get(getMaxPointers[n]).x < fruits.get(
-							getMaxPointers[m]).x) {
-						a = getMaxPointers[m];
-						getMaxPointers[m] = getMaxPointers[n];
-						getMaxPointers[n] = a;
+			for (int m = 0; m < maxPointers.length - 1; m++) {
+				for (int n = m + 1; n < maxPointers.length; n++) {
+					if (fruits.get(maxPointers[n]).x < fruits.get(
+							maxPointers[m]).x) {
+						a = maxPointers[m];
+						maxPointers[m] = maxPointers[n];
+						maxPointers[n] = a;
 					}
 				}
 			}
 			// After the sort, equal first and last x means every hit shares one x. For such a
 			// vertical stroke the order comes from y instead.
-			if (fruits.get(getMaxPointers[0]).x == fruits.get(
-					getMaxPointers[getMaxPointers.length - 1]).x) {
-				for (int m = 0; m < getMaxPointers.length - 1; m++) {
-					for (int n = m + 1; n < getMaxPointers.length; n++) {
-						if (fruits.get(getMaxPointers[n]).y < fruits.get(
-								getMaxPointers[m]).y) {
-							a = getMaxPointers[m];
-							getMaxPointers[m] = getMaxPointers[n];
-							getMaxPointers[n] = a;
+			if (fruits.get(maxPointers[0]).x == fruits.get(
+					maxPointers[maxPointers.length - 1]).x) {
+				for (int m = 0; m < maxPointers.length - 1; m++) {
+					for (int n = m + 1; n < maxPointers.length; n++) {
+						if (fruits.get(maxPointers[n]).y < fruits.get(
+								maxPointers[m]).y) {
+							a = maxPointers[m];
+							maxPointers[m] = maxPointers[n];
+							maxPointers[n] = a;
 
 						}
 					}
 				}
 			}
 			// isHuiXinYiJi stays true only when at least 3 fruits lie on the stroke.
-			// getMaxPointers is kept either way.
-			if (getMaxPointers.length < 3) {
+			// maxPointers is kept either way.
+			if (maxPointers.length < 3) {
 				isHuiXinYiJi = false;
 			}
 			return isHuiXinYiJi;

@@ -353,7 +353,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	private int proDragon;
 	private int rf;
 	private int temp;
-	int[] tep;
+	int[] taskBonus;
 	private int time;
 	private int timeFruit;
 	private int timePause;
@@ -4761,21 +4761,21 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// reward is granted and saved once per result screen.
 		if (iCountResult == 58) {
 			if (achieve) {
-				// tep[0] runs from 1 to 3, so index tep[0]-1 is 0 for fire, 1 for shadow and 2 for
-				// ice. The same value gives icon (tep[0]-1)*3+4, which is 4, 7 or 10.
-				bladeNum[tep[0] - 1] += tep[1];
+				// taskBonus[0] runs from 1 to 3, so index taskBonus[0]-1 is 0 for fire, 1 for shadow and 2 for
+				// ice. The same value gives icon (taskBonus[0]-1)*3+4, which is 4, 7 or 10.
+				bladeNum[taskBonus[0] - 1] += taskBonus[1];
 				saveGame();
 				Image[] item = null;
 				// At level 14 and above, item stays null except in the final branch, which builds
 				// its own array.
 				if (level < 14) {
 					item = new Image[2];
-					item[0] = Res.binDaochang.loadRawTemp((tep[0] - 1)
+					item[0] = Res.binDaochang.loadRawTemp((taskBonus[0] - 1)
 							* 3 + 4);
 					item[1] = getUnlockIcon(UNLOCK_ICON[level]);
 				}
-				String daoshouName = "任务达成|获赠" + tep[1] + "把"
-						+ (tep[0] == 2 ? "无" : tep[0] == 3 ? "冰" : tep[0] == 1 ? "火" : "") + "影刀";
+				String daoshouName = "任务达成|获赠" + taskBonus[1] + "把"
+						+ (taskBonus[0] == 2 ? "无" : taskBonus[0] == 3 ? "冰" : taskBonus[0] == 1 ? "火" : "") + "影刀";
 				String chengjiuName = "恭喜你，获得成就【$" + LevelName[level] + "$】";
 				if (level == 0 && !Data.tipStatus[7]) {
 					Info.setMultiInfo(item, new String[] { daoshouName,
@@ -4792,7 +4792,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					index[1] = "习得冰影刀！|请收下冰影刀X5！";
 					index[2] = chengjiuName;
 					Info.setMultiInfo(item, index, -1);
-					// This adds five ice blades on top of the tep reward, so the game is saved
+					// This adds five ice blades on top of the taskBonus reward, so the game is saved
 					// again.
 					blade[2] = true;
 					bladeNum[2] += 5;
@@ -4803,7 +4803,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					index[1] = "习得火影刀！|请收下火影刀X5！";
 					index[2] = chengjiuName;
 					Info.setMultiInfo(item, index, -1);
-					// This adds five fire blades on top of the tep reward, so the game is saved
+					// This adds five fire blades on top of the taskBonus reward, so the game is saved
 					// again.
 					blade[0] = true;
 					bladeNum[0] += 5;
@@ -4816,7 +4816,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 							"恭喜通关，感谢您的使用！" }, -1);
 				} else {
 					item = new Image[1];
-					item[0] = Res.binDaochang.loadRawTemp((tep[0] - 1)
+					item[0] = Res.binDaochang.loadRawTemp((taskBonus[0] - 1)
 							* 3 + 4);
 					Info.setMultiInfo(item, new String[] { daoshouName,
 							chengjiuName }, -1);
@@ -6165,12 +6165,12 @@ public class GameMain implements GCanvas.OnShakeListener{
     }
 
     /**
-     * Must run before drawTaskBonus, which reads tep.
+     * Must run before drawTaskBonus, which reads taskBonus.
      */
     public void initTaskBonus(int level)
     {
         // 该关奖励的影刀类型和数量
-        tep = getBonus(level);
+        taskBonus = getBonus(level);
 
         if (!GSPlay.isActived)
         {
@@ -6184,9 +6184,9 @@ public class GameMain implements GCanvas.OnShakeListener{
     private void drawTaskBonus(Graphics g, int level, int x, int y)
     {
         // 获取得到的能量剑
-        Res.binLevel.loadRawTemp(tep[0] + 32 - 1);
+        Res.binLevel.loadRawTemp(taskBonus[0] + 32 - 1);
         g.drawImage(Res.binLevel.imgImageTemp, x, y, 20);
-        String temp = (tep[0] == 1 ? "火" : (tep[0] == 2 ? "无" : (tep[0] == 3 ? "冰" : ""))) + " 影刀 X " + tep[1];
+        String temp = (taskBonus[0] == 1 ? "火" : (taskBonus[0] == 2 ? "无" : (taskBonus[0] == 3 ? "冰" : ""))) + " 影刀 X " + taskBonus[1];
         Text.drawDCStr(GCanvas.font_Small, g, temp, Res.binLevel.imgImageTemp.getWidth() + x + 10, y, 20, 0, 0);
 
         // 解锁哪个能量剑

@@ -434,7 +434,7 @@ public class GameMain implements GCanvas.OnShakeListener{
     public int tY;
     private String[] techTip;
     private int temp;
-    int[] tep;
+    int[] taskBonus;
     private int time;
     private int timeFruit;
     private int timePause;
@@ -4938,18 +4938,18 @@ void setData(int x0,int y0,int w,int d){
         {
         	if(achieve)
         	{
-        	// tep[0] is 1–3 and selects bladeNum[tep[0]-1]. Its icon index (tep[0]-1)*3+4 gives 4,
+        	// taskBonus[0] is 1–3 and selects bladeNum[taskBonus[0]-1]. Its icon index (taskBonus[0]-1)*3+4 gives 4,
         	// 7 or 10.
-        	bladeNum[tep[0]-1]+=tep[1];
+        	bladeNum[taskBonus[0]-1]+=taskBonus[1];
         	saveGame();
         	Image[] item=null;
     		// For level 14 and above, item stays null in the branches that use it.
     		if(level<14){
     			item = new Image[2];
-    			item[0]=Res.binDaochang.loadRawTemp((tep[0]-1)*3+4);
+    			item[0]=Res.binDaochang.loadRawTemp((taskBonus[0]-1)*3+4);
                 item[1] = getUnlockIcon(UNLOCK_ICON[level]);
     		}
-        	String str="任务达成|获赠"+tep[1]+"把"+(tep[0]==2?"无":tep[0]==3?"冰":tep[0]==1?"火":"")+"影刀";
+        	String str="任务达成|获赠"+taskBonus[1]+"把"+(taskBonus[0]==2?"无":taskBonus[0]==3?"冰":taskBonus[0]==1?"火":"")+"影刀";
         	String str3 = "恭喜你，获得成就【$"+LevelName[level]+"$】";
         	// Level 0 with tipStatus[7] already set falls through to the generic message in the
         	// last branch.
@@ -4960,7 +4960,7 @@ void setData(int x0,int y0,int w,int d){
 			}else if(level==6){
 				Info.setMultiInfo(item,new String[]{str,"习得冰影刀！|请收下冰影刀X5！",str3}, -1);
 	        	blade[2]=true;
-	        	// Levels 6 and 12 add 5 blades on top of the tep reward and save again.
+	        	// Levels 6 and 12 add 5 blades on top of the taskBonus reward and save again.
 	        	bladeNum[2]+=5;
 	        	saveGame();
 			}else if (level==12) {
@@ -4974,7 +4974,7 @@ void setData(int x0,int y0,int w,int d){
 				Info.setMultiInfo(new String[]{str3,"恭喜通关，感谢您的使用！"}, -1);
 			}else {
 				Image[] item2 = new Image[1];
-				item2[0]=Res.binDaochang.loadRawTemp((tep[0]-1)*3+4);
+				item2[0]=Res.binDaochang.loadRawTemp((taskBonus[0]-1)*3+4);
 				Info.setMultiInfo(item2,new String[]{str,str3,}, -1);
 			}
          	}else {
@@ -6434,7 +6434,7 @@ void setData(int x0,int y0,int w,int d){
 		}
 
 	public void initTaskBonus(int level) {
-		tep = getBonus(level);
+		taskBonus = getBonus(level);
 
 		if(!GSPlay.isActived && level == 2){
 			iCountAK = 1000;
@@ -6443,10 +6443,10 @@ void setData(int x0,int y0,int w,int d){
 	private void drawTaskBonus(Graphics g, int level,
 			int x, int y) {//任务框-奖励
 		// Bonus type 1..3 selects image 32..34; a type outside 1..3 gets no name in the label.
-		Res.binLevel.loadRawTemp(32 + tep[0] - 1);
+		Res.binLevel.loadRawTemp(32 + taskBonus[0] - 1);
 		g.drawImage(Res.binLevel.imgImageTemp, x,
 				y, Graphics.TOP | Graphics.LEFT);
-		String temp = (tep[0] == 1 ? "火" : (tep[0] == 2 ? "无": tep[0] == 3 ? "冰": "")) + " 影刀 X " + tep[1];
+		String temp = (taskBonus[0] == 1 ? "火" : (taskBonus[0] == 2 ? "无": taskBonus[0] == 3 ? "冰": "")) + " 影刀 X " + taskBonus[1];
 		Text.drawDCStr(GCanvas.font_Small, g, temp,
 				x + Res.binLevel.imgImageTemp.getWidth() + 10, y,
 				Graphics.TOP | Graphics.LEFT, 0, 0);

@@ -31,7 +31,7 @@ public class LevelMapTest {
 		Host.touch(MotionEvent.ACTION_UP, 225, 295);
 		Host.frame();
 		assertTrue((Boolean) Levels.get("showTask"));
-		assertArrayEquals(new int[] {2, 3}, (int[]) Levels.get("tep")); // reward: 3 wuying blades
+		assertArrayEquals(new int[] {2, 3}, (int[]) Levels.get("taskBonus")); // reward: 3 wuying blades
 		Host.tap(517, 360);
 		assertTrue(Host.until(() -> GameMain.mode == 2, 300));
 		assertEquals(1, GameMain.level);

@@ -2727,8 +2727,8 @@ public class GSPlay implements IHttp, IInfo, IPay, WebNetEvent {
 	public void ToSucceed() {
 	}
 
-	public void setMode0(int ModeID0) {
-		setMode(ModeID0);
+	public void setMode0(int mode) {
+		setMode(mode);
 	}
 
 	public void paintFriendsTitle() {

@@ -110,7 +110,7 @@ public class SoundPlayer extends Service implements MediaPlayer.OnErrorListener,
 	 * android.media.MediaPlayer.OnCompletionListener
 	 */
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mediaPlayer) {
 		Log.d("Media", "finished.");
 	}
 
@@ -118,7 +118,7 @@ public class SoundPlayer extends Service implements MediaPlayer.OnErrorListener,
 	 * android.media.MediaPlayer.OnPreparedListener
 	 */
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mediaPlayer) {
 		Log.d("Media", "prepared.");
 		player.start();
 	}

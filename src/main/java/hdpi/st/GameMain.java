@@ -557,7 +557,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 				// Reads levelStatus before saveGame and before the level is marked cleared (2), so
 				// it is true only the first time the last level is beaten.
-				needShowCompleted = achieve && level == 23 && levelStatus[level] != 2;
+				needShowCompleted = achieve && level == 23 && levelStatus[level] != Level_Passed;
 				saveGame();
 				// Compared after saveGame, against whatever scoreHigh holds at that point.
 				updateScoreThisTime = scoreTotal > scoreHigh;
@@ -712,7 +712,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		}
 		// Only a level that is open but not yet cleared (1) asks to be unlocked, so replaying a
 		// cleared level never unlocks again.
-		if (rt && levelStatus[level] == 1) {
+		if (rt && levelStatus[level] == Level_Unlocked) {
 			needUnlockLevel = true;
 		}
 		System.out.println("第" + level + "关卡 ========================= " + rt);
@@ -721,10 +721,10 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 	private void unlockLevel(int level) {
 		if (level >= 0 && level <= 23) {
-			levelStatus[level] = 2;
+			levelStatus[level] = Level_Passed;
 			// The last level has no successor, so index 24 is never written.
 			if (level < 23) {
-				levelStatus[level + 1] = 1;
+				levelStatus[level + 1] = Level_Unlocked;
 				smLevel = level + 1;
 				Sound.playShortSound(R.raw.se_unlock);
 			} else {
@@ -2378,7 +2378,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			int fruitType = 0;
 			// With one wave the type is rolled once, so every fruit in that wave shares it.
 			if (countWave == 1) {
-				fruitType = GCanvas.NextInt(0, levelStatus[23] == 2 ? 12 : Fruit.LevelFruit[level]);
+				fruitType = GCanvas.NextInt(0, levelStatus[23] == Level_Passed ? 12 : Fruit.LevelFruit[level]);
 				if (Data.curTechID == 5
 						&& !Data.tipStatus[5]) {
 					fruitType = 15;
@@ -2497,12 +2497,12 @@ public class GameMain implements GCanvas.OnShakeListener{
 						continue;
 					}
 
-					fruitType = GCanvas.NextInt(0, levelStatus[23] == 2 ? 12 : Fruit.LevelFruit[level]);
+					fruitType = GCanvas.NextInt(0, levelStatus[23] == Level_Passed ? 12 : Fruit.LevelFruit[level]);
 					Fruit f1 = new Fruit(fruitType, (timeWave / 10) % 2 == 1 ? 3
 							: 4, 10, 9);
 					fruits.add(f1);
 
-					fruitType = GCanvas.NextInt(0, levelStatus[23] == 2 ? 12 : Fruit.LevelFruit[level]);
+					fruitType = GCanvas.NextInt(0, levelStatus[23] == Level_Passed ? 12 : Fruit.LevelFruit[level]);
 					Fruit f2 = new Fruit(fruitType, getFruitPos(), 10,
 							9);
 					fruits.add(f2);
@@ -3622,8 +3622,8 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 	private boolean	isSkillAvailable	() {
 		boolean temp = true;
-		// Precedence is (level 0 and levelStatus[23] != 2) or mode 7.
-		if ( level == 0 && levelStatus[ 23 ] != 2 || mode == 7 ) {
+		// Precedence is (level 0 and levelStatus[23] != Level_Passed) or mode 7.
+		if ( level == 0 && levelStatus[ 23 ] != Level_Passed || mode == 7 ) {
 			temp = false;
 		}
 		return temp;
@@ -3631,7 +3631,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 	private boolean	isDaochangAvailable	() {
 		boolean temp = true;
-		if ( gameMode == 1 || ( level == 0 && levelStatus[ 23 ] != 2 ) || mode == 7 ) {
+		if ( gameMode == 1 || ( level == 0 && levelStatus[ 23 ] != Level_Passed ) || mode == 7 ) {
 			temp = false;
 		}
 		return temp;
@@ -4646,7 +4646,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			boolean unlock = true;
 			// The unlock icon shows only for levels 2 to 13 whose status is not 2.
 			if (unlock && level != 1 && level < 14
-					&& levelStatus[level] != 2) {
+					&& levelStatus[level] != Level_Passed) {
 				if (iCountResult == 11) {
 					Res.binResult.loadRawTemp(achieve ? 18 : 7);
 					g.drawImage(Res.binResult.imgImageTemp, 27, yBox + 42,
@@ -4903,7 +4903,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					} else {
 						// Finishing level 23 for the first time goes to mode 10. Every other
 						// success goes to mode 9.
-						if (level == 23 && levelStatus[23] != 2) {
+						if (level == 23 && levelStatus[23] != Level_Passed) {
 							setMode(10);
 						} else {
 							setMode(9);
@@ -4922,7 +4922,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					if (!achieve) {// not achieve
 						startGame(level, isFight);
 					} else {
-						if (level == 23 && levelStatus[23] != 2) {
+						if (level == 23 && levelStatus[23] != Level_Passed) {
 							setMode(10);
 						} else {
 							setMode(9);
@@ -6141,8 +6141,8 @@ public class GameMain implements GCanvas.OnShakeListener{
 		/* 设置关卡开始前的提示语 */
         String str = (iLevelSel < 14 && iLevelSel != 1) ? C.LevelIntro[iLevelSel] + "即可过关，" + C.unlockLevel[iLevelSel] : C.LevelIntro[iLevelSel] + "即可过关";
         // Locked levels (status 0) show question marks instead of the goal.
-        levelIntroText.setText(new String(levelStatus[iLevelSel] != 0 ? str : "？？？？？？？？？？"));
-        levelTip = new String(levelStatus[iLevelSel] != 0 ? str : "？？？？？？？？？？");
+        levelIntroText.setText(new String(levelStatus[iLevelSel] != Level_Locked ? str : "？？？？？？？？？？"));
+        levelTip = new String(levelStatus[iLevelSel] != Level_Locked ? str : "？？？？？？？？？？");
 
         if (iLevelSel == 1 && Data.tipStatus[9])
         {
@@ -6222,17 +6222,17 @@ public class GameMain implements GCanvas.OnShakeListener{
         for (int i = 0; i < 24; i++)
         {
             // i < 23 keeps LevelPos[i + 1] inside the 24 entries.
-            if (levelStatus[i] == 2 && i < 23)
+            if (levelStatus[i] == Level_Passed && i < 23)
             {
                 drawLevelLine(g, LevelPos[i][0], LevelPos[i][1], LevelPos[i + 1][0], LevelPos[i + 1][1]);
             }
-            if (levelStatus[i] == 2)  // 已完成
+            if (levelStatus[i] == Level_Passed)  // 已完成
             {
                 Res.binLevel.loadRawTemp(6);
                 g.drawImage(Res.binLevel.imgImageTemp, LevelPos[i][0], LevelPos[i][1], 3);
                 Res.binLevel.loadRawTemp(7);
                 g.drawImage(Res.binLevel.imgImageTemp, LevelPos[i][0] - 3, LevelPos[i][1] - 3, 36);
-            } else if (levelStatus[i] == 1)  //当前关
+            } else if (levelStatus[i] == Level_Unlocked)  //当前关
             {
 
                 Res.binLevel.loadRawTemp(8);
@@ -6259,7 +6259,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                     if (iLevelSel > 9) x = 400 - w;
                     else x = 400;
                     // Tapping a locked level does nothing.
-                    if (levelStatus[iLevelSel] != 0)
+                    if (levelStatus[iLevelSel] != Level_Locked)
                     {
                         Sound.playShortSound(R.raw.se_cut0);
                         initTaskBonus(iLevelSel);
@@ -6320,7 +6320,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
             // Start is offered for the current or a completed level, or for any unlocked level
             // once level 23 is completed.
-            if (levelStatus[iLevelSel] == 1 || levelStatus[iLevelSel] == 2 || levelStatus[23] == 2)
+            if (levelStatus[iLevelSel] == Level_Unlocked || levelStatus[iLevelSel] == Level_Passed || levelStatus[23] == Level_Passed)
             {
                 // The start button art alternates, showing image 35 for 8 of every 15 ticks.
                 Res.binLevel.loadRawTemp((countLevel % 15) < 8 ? 35 : 36);
@@ -6340,7 +6340,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                         return;
                     }
                 }
-            } else if (levelStatus[iLevelSel] == 2)
+            } else if (levelStatus[iLevelSel] == Level_Passed)
             {
                 Res.binLevel.loadRawTemp(37);
                 g.drawImage(Res.binLevel.imgImageTemp, x + w / 2, y + h - 40, 3);
@@ -7052,9 +7052,9 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 	    }
 
 	    // The first level is always playable.
-	    if (levelStatus[0] == 0)
+	    if (levelStatus[0] == Level_Locked)
 	    {
-	      levelStatus[0] = 1;
+	      levelStatus[0] = Level_Unlocked;
 	    }
 
 	    GSPlay.isActived = GCanvas.readRMSByte(625) == 1;
@@ -7145,11 +7145,11 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 	      // Level 0 starts unlocked and all other levels start locked.
 	      if (i == 0)
 	      {
-	        levelStatus[i] = 1;
+	        levelStatus[i] = Level_Unlocked;
 	      }
 	      else
 	      {
-	        levelStatus[i] = 0;
+	        levelStatus[i] = Level_Locked;
 	      }
 	    }
 

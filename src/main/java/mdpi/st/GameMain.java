@@ -613,7 +613,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		}
 		// levelStatus 1 means unlocked but not yet cleared, so the unlock prompt fires only the
 		// first time; temp is tested first, so a false result never indexes the array.
-		if (temp && levelStatus[level] == 1) { // 解锁新关卡，弹出提示
+		if (temp && levelStatus[level] == Level_Unlocked) { // 解锁新关卡，弹出提示
 			needUnlockLevel = true;
 		}
 		System.out.println("第"+level+"关卡 ========================= " + temp);
@@ -628,9 +628,9 @@ public class GameMain implements GCanvas.OnShakeListener{
 		if (level < 0 || level > 23) {
 			return;
 		}
-		levelStatus[level] = 2;
+		levelStatus[level] = Level_Passed;
 		if (level < 23) {
-			levelStatus[level + 1] = 1;
+			levelStatus[level + 1] = Level_Unlocked;
 			smLevel = level + 1;
 			Sound.playShortSound(R.raw.se_unlock);
 		} else if (level == 23) {
@@ -768,7 +768,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 				achieve = life == 0 ? false:completed(level);
 				needUpload = false;
 				//判定结局
-				needShowCompleted = achieve && level == 23 && levelStatus[level] != 2;
+				needShowCompleted = achieve && level == 23 && levelStatus[level] != Level_Passed;
 				saveGame();
 				updateScoreThisTime = scoreTotal > scoreHigh;
 				gs.marqueenX = 240;
@@ -2712,9 +2712,9 @@ void setData(int x0,int y0,int w,int d){
             int fruitName = 0;
             if (countWave == 1) {
                 // With a single wave the type is drawn once before the loop, so in normal play
-                // every fruit of that wave shares it. levelStatus[23] == 2 widens the draw range
+                // every fruit of that wave shares it. levelStatus[23] == Level_Passed widens the draw range
                 // to 12.
-                fruitName = (GCanvas.NextInt(0, levelStatus[23] == 2 ? 12 : Fruit.LevelFruit[level]));
+                fruitName = (GCanvas.NextInt(0, levelStatus[23] == Level_Passed ? 12 : Fruit.LevelFruit[level]));
                 if (Data.curTechID == 5 && !Data.tipStatus[5]) {
                     // Tutorial step 5 forces the single-wave fruit to type 15.
                     fruitName = 15;
@@ -2818,12 +2818,12 @@ void setData(int x0,int y0,int w,int d){
                         fruits.add(fruit);
                         proDragon = 0;
                     } else {
-                        fruitName = (GCanvas.NextInt(0, levelStatus[23] == 2 ? 12 : Fruit.LevelFruit[level]));
+                        fruitName = (GCanvas.NextInt(0, levelStatus[23] == Level_Passed ? 12 : Fruit.LevelFruit[level]));
                         // The launch position alternates by wave: odd wave numbers use 3 and even
                         // ones use 4.
                         Fruit fruit = new Fruit(fruitName, (timeWave / 10) % 2 == 1 ? 3 : 4, 10, 9);
                         fruits.add(fruit);
-                        fruitName = (GCanvas.NextInt(0, levelStatus[23] == 2 ? 12 : Fruit.LevelFruit[level]));
+                        fruitName = (GCanvas.NextInt(0, levelStatus[23] == Level_Passed ? 12 : Fruit.LevelFruit[level]));
                         Fruit fruit2 = new Fruit(fruitName, getFruitPos(), 10, 9);
                         fruits.add(fruit2);
                     }
@@ -3780,12 +3780,12 @@ void setData(int x0,int y0,int w,int d){
 	{
 		// Level 0 needs levelStatus[23] to be 2, completed. Mode 7 is the one entered from the
 		// soft button below.
-		return gameMode != 1 && (level != 0 || levelStatus[23] == 2) && mode != 7;
+		return gameMode != 1 && (level != 0 || levelStatus[23] == Level_Passed) && mode != 7;
 	}
 	
 	private boolean isSkillAvailable()
 	{
-		return (level != 0 || levelStatus[23] == 2) && mode != 7;
+		return (level != 0 || levelStatus[23] == Level_Passed) && mode != 7;
 	}
 	
 	private void drawGame(Graphics g)
@@ -4836,7 +4836,7 @@ void setData(int x0,int y0,int w,int d){
             {
             	// Unlock art shows only for levels below 14 whose status is not yet 2. UNLOCK_ICON
             	// is indexed by level.
-            	if(level<14&&levelStatus[level]!=2)
+            	if(level<14&&levelStatus[level]!=Level_Passed)
                 {
                     if(iCountResult == 11)
                     {
@@ -5075,7 +5075,7 @@ void setData(int x0,int y0,int w,int d){
             		if(achieve)
             		{		
             				// A first clear of level 23 goes to mode 10 instead of 9.
-            				if(level==23&&levelStatus[23]!=2){
+            				if(level==23&&levelStatus[23]!=Level_Passed){
             					setMode(10);
             				}else{
             					setMode(9);
@@ -5105,7 +5105,7 @@ void setData(int x0,int y0,int w,int d){
 	            		startGame(level, isFight);
 	                	Sound.playShortSound(R.raw.se_cut0);
 	            	}else{
-	            		if(level==23&&levelStatus[23]!=2){
+	            		if(level==23&&levelStatus[23]!=Level_Passed){
         					setMode(10);
     					}else{
 	                    setMode(9);}
@@ -6408,8 +6408,8 @@ void setData(int x0,int y0,int w,int d){
 			levelIntro = C.LevelIntro[iLevelSel] + "即可过关";
 		}
 		// 未解锁的关卡不显示说明
-		levelIntroText.setText(levelStatus[iLevelSel] != 0 ? levelIntro : "？？？？？？？？？？");
-		levelIntro = levelStatus[iLevelSel] == 0 ? "？？？？？？？？？？" : levelIntro;
+		levelIntroText.setText(levelStatus[iLevelSel] != Level_Locked ? levelIntro : "？？？？？？？？？？");
+		levelIntro = levelStatus[iLevelSel] == Level_Locked ? "？？？？？？？？？？" : levelIntro;
 
 		levelTip = levelIntro; 	                      
 		// 新手提示
@@ -6496,18 +6496,18 @@ void setData(int x0,int y0,int w,int d){
 		for (int i = 0; i < 24; i++) {
 			// The i < 23 check keeps LevelPos[i + 1] in range; a path leads to the next level only
 			// once this one is passed.
-			if(levelStatus[i] == 2 && i < 23){
+			if(levelStatus[i] == Level_Passed && i < 23){
 				drawLevelLine(g, LevelPos[i][0], LevelPos[i][1],
 						LevelPos[i+1][0], LevelPos[i+1][1]);
 			}
-			if (levelStatus[i] == 2) {//完成关卡按钮
+			if (levelStatus[i] == Level_Passed) {//完成关卡按钮
 				Res.binLevel.loadRawTemp(6);
 				g.drawImage(Res.binLevel.imgImageTemp, LevelPos[i][0],
 						LevelPos[i][1], Graphics.HCENTER | Graphics.VCENTER);
 				Res.binLevel.loadRawTemp(7);
 				g.drawImage(Res.binLevel.imgImageTemp, LevelPos[i][0] - 3,
 						LevelPos[i][1] - 3, Graphics.LEFT | Graphics.BOTTOM);
-			} else if (levelStatus[i] == 1) {//解锁关卡按钮
+			} else if (levelStatus[i] == Level_Unlocked) {//解锁关卡按钮
 				Res.binLevel.loadRawTemp(8);
 				g.drawImage(Res.binLevel.imgImageTemp, LevelPos[i][0],
 						LevelPos[i][1], Graphics.HCENTER | Graphics.VCENTER);
@@ -6544,7 +6544,7 @@ void setData(int x0,int y0,int w,int d){
 						} else {
 							x = 240;
 						}
-						if (levelStatus[iLevelSel] != 0) {//不等于未解锁
+						if (levelStatus[iLevelSel] != Level_Locked) {//不等于未解锁
 							// 播放点击音效
 							Sound.playShortSound(R.raw.se_cut0);
 
@@ -6645,7 +6645,7 @@ void setData(int x0,int y0,int w,int d){
 
 			// Once the last level (23) is passed, the start button appears for every level, locked
 			// ones included.
-			if (levelStatus[iLevelSel] == 1 || levelStatus[iLevelSel] == 2 || levelStatus[23] == 2) {//开始
+			if (levelStatus[iLevelSel] == Level_Unlocked || levelStatus[iLevelSel] == Level_Passed || levelStatus[23] == Level_Passed) {//开始
 				// The start button flashes: image 35 for 8 of every 15 ticks, image 36 for the
 				// other 7.
 				Res.binLevel.loadRawTemp((countLevel % 15) < 8 ? 35
@@ -6669,7 +6669,7 @@ void setData(int x0,int y0,int w,int d){
 					// once the mode has changed.
 					return;
 				}
-			} else if (levelStatus[iLevelSel] == 2) {
+			} else if (levelStatus[iLevelSel] == Level_Passed) {
 					Res.binLevel.loadRawTemp(37);
 					g.drawImage(Res.binLevel.imgImageTemp, x + w / 2,
 							y + h - 40, Graphics.HCENTER | Graphics.VCENTER);
@@ -7291,8 +7291,8 @@ void setData(int x0,int y0,int w,int d){
 			Data.tipStatus[i] = ((GCanvas.readRMSValue(897, i) == 1) ? true : false);
 		}		
 		// The first entry is never left at 0.
-		if(levelStatus[0] == 0){
-			levelStatus[0] = 1;
+		if(levelStatus[0] == Level_Locked){
+			levelStatus[0] = Level_Unlocked;
 		}
 		GSPlay.isActived = GCanvas.readRMSByte(625) == 1;
  
@@ -7370,9 +7370,9 @@ void setData(int x0,int y0,int w,int d){
 		// Of the 24 levels, only the first stays unlocked.
 		for (int i = 0; i < 24; i++) {
 			if (i == 0)
-				levelStatus[i] = 1;
+				levelStatus[i] = Level_Unlocked;
 			else
-				levelStatus[i] = 0;
+				levelStatus[i] = Level_Locked;
 		}
 		for (int i = 0; i < blade.length; i++) {
 			blade[i] = false;

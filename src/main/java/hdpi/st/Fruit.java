@@ -632,7 +632,7 @@ public class Fruit {
 				fleshColor = FLESH_BOMB;
 				
 				// With bladeType 1 a cut bomb shows no explosion frames.
-				if(GameMain.bladeType == 1){
+				if(GameMain.bladeType == GameMain.BLADE_FIRE){
 					showJuice = false;
 				}
 				break;

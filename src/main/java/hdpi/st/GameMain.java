@@ -789,7 +789,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		fruitsCuting.clear();
 		fruitsJuice.clear();
 		bladeTable.clear();
-		bladeType = 0;
+		bladeType = BLADE_DEFAULT;
 
 		probability_BOMB = 0;
 		probability_CRAZY = 0;
@@ -1121,7 +1121,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         int line[] = new int[fruits.size()];
         int temp = 0;
         max = -10;
-        if (bladeType == 1) {
+        if (bladeType == BLADE_FIRE) {
             // this blade only targets the bombs (type 14)
             for (int i = 0; i < onScreenFruit; i++) {
                 if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB)
@@ -1140,7 +1140,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             maxPointers = new int[1];
             maxPointers[0] = fruitOnTheScreen[0];
         } else if (onScreenFruit == 2) {
-            if (bladeType == 1) {
+            if (bladeType == BLADE_FIRE) {
                 maxPointers = new int[] { fruitOnTheScreen[0], fruitOnTheScreen[1] };
             } else {
                 // With exactly two pieces, a single bomb is dropped and the other fruit kept
@@ -1186,13 +1186,13 @@ public class GameMain implements GCanvas.OnShakeListener{
                         weight = 4;
                     } else if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB
                             && fruits.get(fruitOnTheScreen[j]).fruitType == Fruit.FRUIT_BOMB) {
-                        if (bladeType == 1) {
+                        if (bladeType == BLADE_FIRE) {
                             weight = 6;
                         } else {
                             weight = -2;
                         }
                     } else {
-                        if (bladeType == 1) {
+                        if (bladeType == BLADE_FIRE) {
                             weight = 5;
                         }
                     }
@@ -1217,7 +1217,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                                     weight += 2;
                                 }
                             } else {
-                                if (bladeType == 1) {
+                                if (bladeType == BLADE_FIRE) {
                                     weight += 3;
                                 } else {
                                     weight -= 1;
@@ -1329,7 +1329,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                 // A bomb earns 100 with blade 1; otherwise it costs 50 and a life, except on level
                 // 23.
                 if (fruits.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
-                    if (bladeType == 1) {
+                    if (bladeType == BLADE_FIRE) {
                         temp += 100;
                         if (getBombNum() > 1) {
                             fruits.get(maxPointers[i]).startOtherTip(4, bombIndex++);
@@ -1418,9 +1418,9 @@ public class GameMain implements GCanvas.OnShakeListener{
                 temp += 10;
             }
             // Blades 2 and 3 add a flat 50.
-            if (bladeType == 2) {
+            if (bladeType == BLADE_WUYING) {
                 temp += 50;
-            } else if (bladeType == 3) {
+            } else if (bladeType == BLADE_ICE) {
                 temp += 50;
             }
 
@@ -1440,7 +1440,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
         for (int i = 0; i < FruitCuted.FruitCuted.size() && i < FruitCuted.FruitCuted.size(); i++) {
             if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_BOMB) {
-                if (bladeType == 1) {
+                if (bladeType == BLADE_FIRE) {
                     temp += 100;
                     if (getBombNum() > 1) {
                         ((Fruit) FruitCuted.FruitCuted.get(i)).startOtherTip(4, bombIndex++);
@@ -1543,7 +1543,7 @@ public class GameMain implements GCanvas.OnShakeListener{
     public void doCut(boolean isTouchCut) {
         if (isTouchCut) {
             findLineAI_Touch();
-            if (bladeType == 4) {
+            if (bladeType == BLADE_AK) {
                 if (!GSPlay.isActived && iLevelSel >= 1) {
                     Info.setInfo("\u51b2\u950b\u67aa\u5b50\u5f39\u4e0d\u8db3\uff0c\u8bf7\u53bb\u9053\u573a\u8d2d\u4e70\u5b50\u5f39!", -1);
 
@@ -1585,7 +1585,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                     break;
                 }
                 // this blade cuts every fruit that is not a bomb
-                if (bladeType == 2) {
+                if (bladeType == BLADE_WUYING) {
                     // Blade 2 replaces the line with every non-bomb in fruits, including ones not
                     // on screen.
                     int temp = 0;
@@ -1610,7 +1610,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                 for (int i = 0; i < maxPointers.length; i++) {
                     FruitCuted.Add(fruits.get(maxPointers[i]), time);
                     // Blade 1 skips per-piece scoring in the touch path.
-                    if (bladeType == 1) {
+                    if (bladeType == BLADE_FIRE) {
                         continue;
                     }
                     // A bomb scores everything collected so far at once.
@@ -2100,7 +2100,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 		countBlade = 5;
 		// 无影刀
-		if (bladeType == 2) {
+		if (bladeType == BLADE_WUYING) {
 			countBladeWuYing = 0;
 			tempTriangle = 0;
 			bladeWidth = 16;
@@ -3718,7 +3718,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 		// blade effect
 		drawBladeEffect( g );
-		if ( bladeType == 1 || bladeType == 2 || bladeType == 3 ) {
+		if ( bladeType == BLADE_FIRE || bladeType == BLADE_WUYING || bladeType == BLADE_ICE ) {
 			drawBlade( g );
 		}
 		// fruit tip
@@ -3735,7 +3735,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		/*
 		 * Bomb
 		 */
-		if ( countBlade == 4 && bladeType == 1 ) {
+		if ( countBlade == 4 && bladeType == BLADE_FIRE ) {
 			// 0xff << 16 is 0xFF0000, so the screen is cleared to red.
 			GCanvas.clearScreen( 0xff << 16 );
 		}
@@ -6376,10 +6376,10 @@ public class GameMain implements GCanvas.OnShakeListener{
 		
 		private void drawBlade(Graphics g)
 		  {
-		    if (bladeType == 2 || fruitsCuting.size() > 0)
+		    if (bladeType == BLADE_WUYING || fruitsCuting.size() > 0)
 		    {
 
-		      if (bladeType == 2)
+		      if (bladeType == BLADE_WUYING)
 		      {
 		        BG_Y = 0;
 		        // The sweep steps through WuYingPos segments 0-1, 1-2 and 2-3, so WuYingPos needs
@@ -6561,7 +6561,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	public void drawBladeTouch(Graphics g)
 	  {
 
-	    if (bladeType != 4)
+	    if (bladeType != BLADE_AK)
 	    {
 	      Knife.Draw(g);
 	    }
@@ -6660,7 +6660,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
       if (bladeType <= 3)
       {
 
-        if (bladeType == 1)
+        if (bladeType == BLADE_FIRE)
         {
           BG_Y = 0;
           if (countBlade == 5 || countBlade == 3)
@@ -6840,7 +6840,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
         return;
       }
       // Calling this switches the current blade to type 4 as a side effect.
-      bladeType = 4;
+      bladeType = BLADE_AK;
       // The length is the larger of the x and y spans, not the straight-line distance.
       int length = Math.max(Math.abs(endX - startX), Math.abs(endY - startY));
       if (length < AKEffectOffset)
@@ -7221,13 +7221,13 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 			fX = Knife.endX;
 			fY = Knife.endY;
 			
-			if(bladeType == 4){
+			if(bladeType == BLADE_AK){
 				addAKEffect(fX, fY, x, y);
 			}
 		}
 		
 		// long strokes play the cut sound effect
-		if(getGap(Knife.endX, Knife.endY, x, y) > 40 && bladeType != 4){
+		if(getGap(Knife.endX, Knife.endY, x, y) > 40 && bladeType != BLADE_AK){
 			Sound.playShortSound(R.raw.se_cut0);
 		}
 

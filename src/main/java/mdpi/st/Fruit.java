@@ -549,7 +549,7 @@ public class Fruit {
 		case FRUIT_BOMB:
 			fleshColor=FLESH_BOMB;
 			// With blade type 1 a cut bomb shows no effect.
-			if(GameMain.bladeType==1){
+			if(GameMain.bladeType==GameMain.BLADE_FIRE){
 				showJuice = false;
 			}
 			break;

@@ -89,7 +89,7 @@ public class GameMain implements GCanvas.OnShakeListener{
     private static int probabilityWatermelon = 20;
     private static boolean[] blade = new boolean[4];
     public static int level = 0;
-    public static byte bladeType = 0;
+    public static byte bladeType = BLADE_DEFAULT;
     /**
      * One row of three colours per blade type, indexed by BLADE_DEFAULT..BLADE_AK (0..4).
      * BLADE_ICE and BLADE_AK share identical rows. A new blade type needs a new row here.
@@ -829,7 +829,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		fruitsCuting.clear();
 		fruitsJuice.clear();
 		bladeTable.clear();
-		bladeType = 0;
+		bladeType = BLADE_DEFAULT;
 		probability_BOMB = 0;
 		probability_CRAZY = 0;
 		probability_DOUBLE = 0;
@@ -1157,7 +1157,7 @@ void setData(int x0,int y0,int w,int d){
 			max = -10;
 			
 			// 刀型1只选取屏幕上的炸弹
-			if (bladeType == 1) {
+			if (bladeType == BLADE_FIRE) {
 				for (i = 0; i < fruitsOnScreen; i++) {
 					if (fruits.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB) {
 						++temp;
@@ -1176,7 +1176,7 @@ void setData(int x0,int y0,int w,int d){
 				maxPointers[0] = fruitOnTheScreen[0];
 				ret = false;
 			} else if (fruitsOnScreen == 2) {
-				if (bladeType == 1) {
+				if (bladeType == BLADE_FIRE) {
 					maxPointers = new int[] { fruitOnTheScreen[0],
 							fruitOnTheScreen[1] };
 				} else {
@@ -1227,13 +1227,13 @@ void setData(int x0,int y0,int w,int d){
 									.get(fruitOnTheScreen[i]).fruitType == Fruit.FRUIT_BOMB
 									&& fruits
 											.get(fruitOnTheScreen[j]).fruitType == Fruit.FRUIT_BOMB) {
-								if (bladeType == 1) {
+								if (bladeType == BLADE_FIRE) {
 									v = 6;
 								} else {
 									v = -2;
 								}
 							} else {
-								if (bladeType == 1) {
+								if (bladeType == BLADE_FIRE) {
 									v = 5;
 								} else {
 									v = 1;
@@ -1256,7 +1256,7 @@ void setData(int x0,int y0,int w,int d){
 									// 落在线上的点：炸弹按刀型加减权值，香蕉+3，其余+2
 									if (fruits
 											.get(fruitOnTheScreen[n]).fruitType == Fruit.FRUIT_BOMB) {
-										if (bladeType == 1) {
+										if (bladeType == BLADE_FIRE) {
 											v += 3;
 										} else {
 											v -= 1;
@@ -1375,7 +1375,7 @@ void setData(int x0,int y0,int w,int d){
 				}
 				if (fruits
 						.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
-					if (bladeType == 1) {
+					if (bladeType == BLADE_FIRE) {
 						nScore += 100;
 						if (getBombNum() > 1) {
 							fruits
@@ -1484,9 +1484,9 @@ void setData(int x0,int y0,int w,int d){
 
 			}
 			// Blades 2 and 3 add a flat 50 to every cut, including one that scores nothing else.
-			if (bladeType == 2) {
+			if (bladeType == BLADE_WUYING) {
 				nScore += 50;
-			} else if (bladeType == 3) {
+			} else if (bladeType == BLADE_ICE) {
 				nScore += 50;
 			}
 
@@ -1506,7 +1506,7 @@ void setData(int x0,int y0,int w,int d){
 		for (int i = 0; i < FruitCuted.FruitCuted.size() && i < FruitCuted.FruitCuted.size(); i++) {
 
 			if (((Fruit) FruitCuted.FruitCuted.get(i)).fruitType == Fruit.FRUIT_BOMB) {
-				if (bladeType == 1) {
+				if (bladeType == BLADE_FIRE) {
 					nScore += 100;
 					if (getBombNum() > 1) {
 						((Fruit) FruitCuted.FruitCuted.get(i)).startOtherTip(
@@ -1619,7 +1619,7 @@ void setData(int x0,int y0,int w,int d){
 	public void doCut(boolean isTouchCut) {
 		if (isTouchCut) {
 			findLineAI_Touch();
-			if (bladeType == 4) {
+			if (bladeType == BLADE_AK) {
 				// The gun only fires when GSPlay.isActived is set or on level selection 0.
 				// Otherwise an info message is shown.
 				if (GSPlay.isActived || iLevelSel < 1)
@@ -1667,7 +1667,7 @@ void setData(int x0,int y0,int w,int d){
 					break;
 				}
 				//连斩要除掉炸弹
-				if (bladeType == 2) {
+				if (bladeType == BLADE_WUYING) {
 					int iIncrease = 0;
 					for (int i = 0; i < fruits.size()
 							&& i < fruits.size(); i++) {
@@ -1698,7 +1698,7 @@ void setData(int x0,int y0,int w,int d){
 
 					// A bomb cut with a blade other than 1 is scored immediately, together with
 					// the fruits collected so far in this touch.
-					if (bladeType != 1 && fruits
+					if (bladeType != BLADE_FIRE && fruits
 							.get(maxPointers[i]).fruitType == Fruit.FRUIT_BOMB) {
 						addScore(addScoreTouch());
 					}  
@@ -1809,11 +1809,11 @@ void setData(int x0,int y0,int w,int d){
     private void useBlade(byte Blade) {
         bladeType = Blade;
         if (!showSms) {
-            if (bladeType == 2) {
+            if (bladeType == BLADE_WUYING) {
                 useWuYing = true;
-            } else if (bladeType == 3) {
+            } else if (bladeType == BLADE_ICE) {
                 useIce++;
-            } else if (bladeType == 1) {
+            } else if (bladeType == BLADE_FIRE) {
                 useFire++;
             }
         }
@@ -2245,7 +2245,7 @@ void setData(int x0,int y0,int w,int d){
      */
     public void startBlade() {
         countBlade = 5;
-        if (bladeType == 2) {
+        if (bladeType == BLADE_WUYING) {
             countBladeWuYing = 0;
             tempTriangle = 0;
             bladeWidth = 12 + 4;
@@ -3864,7 +3864,7 @@ void setData(int x0,int y0,int w,int d){
 		
 		drawBladeEffect(g);
 		
-		if(bladeType == 1 || bladeType == 2 || bladeType == 3)
+		if(bladeType == BLADE_FIRE || bladeType == BLADE_WUYING || bladeType == BLADE_ICE)
 			drawBlade(g);
 		
 		drawFruitTip(g);
@@ -3879,7 +3879,7 @@ void setData(int x0,int y0,int w,int d){
 		
 		drawGameTip(g);
 		
-		if(countBlade == 4 && bladeType == 1)
+		if(countBlade == 4 && bladeType == BLADE_FIRE)
 		{
 			GCanvas.clearScreen(0xFF0000);
 		}
@@ -6715,13 +6715,13 @@ void setData(int x0,int y0,int w,int d){
 
 		// Only bladeType 2 draws with nothing being cut, because its trail replays WuYingPos on
 		// its own.
-		if (bladeType != 2
+		if (bladeType != BLADE_WUYING
 				&& (fruitsCuting.size() <= 0)
 				) {
 			return;
 		}
 
-		if (bladeType == 2) {
+		if (bladeType == BLADE_WUYING) {
 			
 			BG_Y = 0;
 			// countBladeWuYing steps -1, 0, 1, 2 each time countBlade reaches 2. Each step uses
@@ -6876,7 +6876,7 @@ void setData(int x0,int y0,int w,int d){
 
 	public void drawBladeTouch(Graphics g) {
 
-		if(bladeType!=4){
+		if(bladeType!=BLADE_AK){
 			Knife.Draw(g);
 		}else{
 			if(GCanvas.actionMove){
@@ -6944,7 +6944,7 @@ void setData(int x0,int y0,int w,int d){
 			int endY, int color1, int color2, int color3,boolean TouchMove) {
 
 		if (bladeType <= 3) {
-			if (bladeType == 1) {
+			if (bladeType == BLADE_FIRE) {
 				BG_Y = 0;
 				if(countBlade==5||countBlade==3){
 					BG_Y =10;
@@ -7115,7 +7115,7 @@ void setData(int x0,int y0,int w,int d){
 		// Only when iCountAK is at least 1000; loadGame sets it to 1100 when useAK is stored. This
 		// also switches bladeType to 4.
 		if(iCountAK>=1000){
-			bladeType = 4;
+			bladeType = BLADE_AK;
 			BladeEffect bladeTemp;
 			// Length is the larger axis distance, not the straight-line distance. AKEffectOffset
 			// must be positive.
@@ -7455,11 +7455,11 @@ void setData(int x0,int y0,int w,int d){
 				doCut(true);
 			fX = Knife.endX;
 			fY = Knife.endY;
-			if (bladeType == 4)
+			if (bladeType == BLADE_AK)
 				this.addAKEffect(fX, fY, x, y);
 		}
 
-		if (getGap(Knife.endX, Knife.endY, x, y) > 40F && bladeType != 4) { 
+		if (getGap(Knife.endX, Knife.endY, x, y) > 40F && bladeType != BLADE_AK) { 
 			Sound.playShortSound(R.raw.se_cut0);
 		}
 

@@ -500,7 +500,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 				Sound.loopMusic(R.raw.bgm_long);
 				// Returning from pause (7) skips setup so the running round carries on.
 				if (prevmode != 7) {
-					if (gameMode == 1) {
+					if (gameMode == GameMode_Bonus) {
 						initGame();
 						if (Data.tipStatus[5] && !Data.tipStatus[6]) {
 							Data.tipStatus[6] = true;
@@ -526,7 +526,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 				break;
 			case 4:
 				Sound.loopMusic(R.raw.bgm_long);
-				gameMode = 0;
+				gameMode = GameMode_Common;
 				initGame();
 				Res.binUI = Res.getBin(Res.binUI, "ui", 113);
 				Res.binFruits = Res.getBin(Res.binFruits, "fruits", 52);
@@ -809,7 +809,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		Fruit.speedLevel = 1;
 		Fruit.speedOffset = 1;
 
-		if (gameMode == 0) // 闯关模式
+		if (gameMode == GameMode_Common) // 闯关模式
 		{
 			life = 3;
 			lifeCount = -1;
@@ -817,7 +817,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			// Levels 0 and 1 get 30 * 15 = 450, later levels 60 * 15 = 900.
 			time = (level < 2 ? 30 : 60) * 15;
 			resetCompleted();
-		} else if (gameMode == 1) // 练习模式
+		} else if (gameMode == GameMode_Bonus) // 练习模式
 		{
 			time = 30 * 5;
 		}
@@ -1302,7 +1302,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         }
         // The second tally runs only while effectDoubleTime is positive or in game mode 1; both
         // tallies are clamped at zero.
-        if (effectDoubleTime > 0 || gameMode == 1) {
+        if (effectDoubleTime > 0 || gameMode == GameMode_Bonus) {
             scoreShowDouble = scoreDouble;
             scoreDouble += addScore;
             if (scoreDouble < 0) {
@@ -1372,7 +1372,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             // Any bomb cut without blade 1 makes the whole result -50, discarding fruit points and
             // combo.
             if (cutBomb) {
-                if (time > 45 || gameMode == 1) {
+                if (time > 45 || gameMode == GameMode_Bonus) {
                 }
                 return -50;
             }
@@ -1403,7 +1403,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             } else {
                 comboTip = -1;
             }
-            if (time > 45 || gameMode == 1) {
+            if (time > 45 || gameMode == GameMode_Bonus) {
                 if (cutBanana) {
                     Sound.playShortSound(R.raw.se_cutbanana);
                 } else if (!cutBombSound) {
@@ -1484,7 +1484,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         }
 
         if (cutBomb) {
-            if (time > 45 || gameMode == 1) {
+            if (time > 45 || gameMode == GameMode_Bonus) {
             }
             // FruitCuted is not cleared on this path.
             temp = -50;
@@ -1518,7 +1518,7 @@ public class GameMain implements GCanvas.OnShakeListener{
             if (!cutBomb && comboTip >= 3) {
                 ((Fruit) FruitCuted.FruitCuted.get(0)).startComboTip(comboTip, comboScore);
             }
-            if (time > 45 || gameMode == 1) {
+            if (time > 45 || gameMode == GameMode_Bonus) {
                 if (cutBanana) {
                     Sound.playShortSound(R.raw.se_cutbanana);
                 } else if (!cutBombSound) {
@@ -2245,7 +2245,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// group has run out.
 		if (time > 0 && timeGroup == 0) {
 			/* 水果的低,中,高排列概率 */
-			if (effectCrazyTime <= 0 && gameMode != 1) {
+			if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
 				// Resets the chance index for a special fruit if the last group spawned one;
 				// otherwise moves it to the next entry within its table.
 				if (fruitBOMB) {
@@ -2348,7 +2348,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					+ countWave);
 			// Crazy mode and gameMode 1 override any tutorial setup with a short, steady pattern
 			// of 2 fruits over 2 waves.
-			if (effectCrazyTime > 0 || gameMode == 1) {
+			if (effectCrazyTime > 0 || gameMode == GameMode_Bonus) {
 				groupFruitCount = 2;
 				countWave = 2;
 			}
@@ -2386,7 +2386,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			}
 			
 			for (int i = 0; i < waveFruitCount; i++) {
-				if (effectCrazyTime <= 0 && gameMode != 1) {
+				if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
 
 					if (countWave != 1) {
 						fruitType = GCanvas.NextInt(0, Fruit.LevelFruit[level]);
@@ -2511,12 +2511,12 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 			// Ticks between groups; crazy mode keeps a fixed short gap of 4.
 			timeGroup = GCanvas.NextInt(7, 15);
-			if (effectCrazyTime > 0 || gameMode == 1) {
+			if (effectCrazyTime > 0 || gameMode == GameMode_Bonus) {
 				timeGroup = 4;
 			}
 		}
 
-		if (effectCrazyTime <= 0 && gameMode != 1) {
+		if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
 			timeWave--;
 			if (mode == 2) {// 教程特殊处理
 				if (level == 0) {
@@ -2583,7 +2583,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// In normal play a new group waits until the screen has no fruit left; in crazy mode it
 		// only waits for the last wave to go out.
 		if (fruits.size() == 0
-				|| (timeWave < 10 && (effectCrazyTime > 0 || gameMode == 1))) {
+				|| (timeWave < 10 && (effectCrazyTime > 0 || gameMode == GameMode_Bonus))) {
 			timeGroup--;
 		}
 
@@ -2793,7 +2793,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// Stage ends when time is up and the screen is empty; in gameMode 0, key 55 or -5 on the
 		// shown tip picks mode 5 if no bomb was cut, else 6.
 		if (time == 0 && fruits.size() == 0) {
-			if (gameMode == 0) {
+			if (gameMode == GameMode_Common) {
 				if (Info.isShown()) {
 					if (GCanvas.iKeyPress == 55
 							|| GCanvas.iKeyPress == -5) {
@@ -2844,7 +2844,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 			if (enableTimer) {
 				if ((Data.tipStatus[5] || level > 0)) {
-					if (gameMode == 0 && level == 2
+					if (gameMode == GameMode_Common && level == 2
 							&& time == 900) {
 						startCharacterTip("欢迎来到反重力特别关卡，在这里，重力都是朝上的哦~");
 						enableTimer = false;
@@ -2856,7 +2856,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 					}
 
 					// Warning sound at 45, 30 and 15 ticks left.
-					if (gameMode != 1
+					if (gameMode != GameMode_Bonus
 							&& (time > 0 && time <= 45 && time % 15 == 0)) {
 						Sound.playShortSound(R.raw.se_time);
 					}
@@ -3108,9 +3108,9 @@ public class GameMain implements GCanvas.OnShakeListener{
                             // Learned slot i uses frame i*3+3 while its key (codes 51 to 54 for
                             // slots 0 to 3) is held, and frame i*3+4 otherwise. Unlearned slots
                             // use frames 1 and 0.
-                            Res.binDaochang.loadRawTemp(i * 3 + 4 - 1, gameMode == 0 ? (byte) -1 : 100, 80);
+                            Res.binDaochang.loadRawTemp(i * 3 + 4 - 1, gameMode == GameMode_Common ? (byte) -1 : 100, 80);
                         } else {
-                            Res.binDaochang.loadRawTemp(i * 3 + 4, gameMode == 0 || i == 3 ? (byte) -1 : 100, 80);
+                            Res.binDaochang.loadRawTemp(i * 3 + 4, gameMode == GameMode_Common || i == 3 ? (byte) -1 : 100, 80);
                         }
                     } else {
                         if ((i == 0 && GCanvas.iKeyPress == 51 || i == 1 && GCanvas.iKeyPress == 52
@@ -3127,13 +3127,13 @@ public class GameMain implements GCanvas.OnShakeListener{
                     if (GSPlay.isPointerArea((i - 1) * OffsetW + 400 - 60 - 35, 410, 70, 70)) {
                         switch (i) {
                             case 0:
-                                if (gameMode == 1) {
+                                if (gameMode == GameMode_Bonus) {
                                     startGameTip("奖励关不可用");
                                     // This return ends drawSkill for the frame, so later slots and
                                     // the reveal animation below are skipped.
                                     return;
                                 }
-                                if (isSkillAvailable() && gameMode == 0 && countBladeWuYing == -1) {
+                                if (isSkillAvailable() && gameMode == GameMode_Common && countBladeWuYing == -1) {
                                     if (blade[0]) {
                                         // This blade also needs at least one bomb on screen. Blade
                                         // 2 below fires even with no fruit.
@@ -3175,11 +3175,11 @@ public class GameMain implements GCanvas.OnShakeListener{
                                         startGameTip("目前无水果可切");
                                     }
                                 }
-                                if (gameMode == 1) {
+                                if (gameMode == GameMode_Bonus) {
                                     startGameTip("奖励关不可用");
                                     return;
                                 }
-                                if (isSkillAvailable() && gameMode == 0 && countBladeWuYing == -1) {
+                                if (isSkillAvailable() && gameMode == GameMode_Common && countBladeWuYing == -1) {
                                     if (blade[1]) {
                                         if (fruits.size() > 0) {
                                             if (bladeNum[1] > 0) {
@@ -3207,11 +3207,11 @@ public class GameMain implements GCanvas.OnShakeListener{
                                 }
                                 break;
                             case 2:
-                                if (gameMode == 1) {
+                                if (gameMode == GameMode_Bonus) {
                                     startGameTip("奖励关不可用");
                                     return;
                                 }
-                                if (isSkillAvailable() && gameMode == 0 && countBladeWuYing == -1) {
+                                if (isSkillAvailable() && gameMode == GameMode_Common && countBladeWuYing == -1) {
                                     if (blade[2]) {
                                         if (bladeNum[2] > 0) {
                                             useBlade((byte) 3);
@@ -3378,7 +3378,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                 }
             }
         }
-        if (gameMode == 0) {
+        if (gameMode == GameMode_Common) {
             Res.binUI.loadRawTemp(35);
             drawNumber2(Res.binUI.imgImageTemp, scoreShow, 11, 0, 59, 15, 20);
             if (effectDoubleTime > 0) {
@@ -3402,7 +3402,7 @@ public class GameMain implements GCanvas.OnShakeListener{
                 }
                 drawNumber2(Res.binUI.imgImageTemp, scoreShowDouble, 11, 0, Res.binUI.imgImageTemp.getWidth() / 11 + x, 15, 20);
             }
-        } else if (gameMode == 1) {
+        } else if (gameMode == GameMode_Bonus) {
             Res.binBonus.loadRawTemp(6);
             drawNumber2(Res.binBonus.imgImageTemp, scoreCommon, 10, 0, 59, 15, 20);
             // In bonus mode, strip 6 has 10 digit cells and strip 7 has 12. Cell 11 of strip 7 is
@@ -3422,7 +3422,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 	private void drawLife ( Graphics g ) {
 		// game status 0: game is running
-		if ( gameMode != 0 ) return;
+		if ( gameMode != GameMode_Common ) return;
 
 		if ( level == 23 ) return;
 		int offset = 30;
@@ -3554,13 +3554,13 @@ public class GameMain implements GCanvas.OnShakeListener{
 	private void drawTime ( Graphics g ) {
 		// Surplus Time
 		if ( !Data.tipStatus[ 5 ] && level <= 0 ) return;
-		if ( gameMode == 0 ) {
+		if ( gameMode == GameMode_Common ) {
 			Res.binUI.loadRawTemp( time > 45 ? 35 : 34 );// time
 			// Time is counted in 15ths. 52 is shown as 3 and 46, since 100*7/15 = 46.
 			drawTime( Res.binUI.imgImageTemp, 11, time / 15, 100 * ( time % 15 ) / 15, 708, 2 );
 		}
 		else
-			if ( gameMode == 1 ) {
+			if ( gameMode == GameMode_Bonus ) {
 			Res.binBonus.loadRawTemp( 7 );// BonusTime
 			drawTime( Res.binBonus.imgImageTemp, 12, time / 15, 100 * ( time % 15 ) / 15, 708, 2 );
 		}
@@ -3631,7 +3631,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 	private boolean	isDaochangAvailable	() {
 		boolean temp = true;
-		if ( gameMode == 1 || ( level == 0 && levelStatus[ 23 ] != Level_Passed ) || mode == 7 ) {
+		if ( gameMode == GameMode_Bonus || ( level == 0 && levelStatus[ 23 ] != Level_Passed ) || mode == 7 ) {
 			temp = false;
 		}
 		return temp;
@@ -3863,7 +3863,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	}
 
 	private void drawDaochangButton ( Graphics g ) {
-		if ( gameMode == 1 ) return;
+		if ( gameMode == GameMode_Bonus ) return;
 		if ( level > 0 || Data.tipStatus[ 7 ] ) {
 			Res.binUI.loadRawTemp( 0 );
 			g.drawImage( Res.binUI.imgImageTemp, 800, 480, 40 );
@@ -4430,7 +4430,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// This is checked after the increment, so reaching phase 41 ends the bonus before any
 		// phase-41 frame is drawn.
 		if (iCountBonus / offset == 41) {
-			gameMode = 1;
+			gameMode = GameMode_Bonus;
 			setMode(2);
 		}
 	}
@@ -5409,7 +5409,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 						// bonus screen (5), or to the result screen (6) if a bomb was cut this
 						// stage. The stage score moves into scoreCommon.
 						if (time == 0 && mode == 2) {
-							if (gameMode == 0) {
+							if (gameMode == GameMode_Common) {
 								if (!cutBombThisStage) {
 									setMode(5);
 								} else {

@@ -452,7 +452,7 @@ public class GameMain implements GCanvas.OnShakeListener{
     private int scoreShow = 0;
     private int scoreBonus = 0;
     private int scoreCommon = 0;
-    private byte gameMode = 0;
+    private byte gameMode = GameMode_Common;
     private boolean initWhenChange = true;
     boolean updateScoreThisTime = false;
     private boolean hasSpecialFruit = false;
@@ -717,7 +717,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 				// Coming back from pause (7) skips setup, so the running game keeps its fruits,
 				// score and time.
 				if (prevmode != 7) {
-					if (gameMode == 1) {
+					if (gameMode == GameMode_Bonus) {
 						initGame();
 						if (Data.tipStatus[5] && !Data.tipStatus[6]) {
 							Data.tipStatus[6] = true;
@@ -741,7 +741,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 				break;
 			case 4:
 				Sound.loopMusic(R.raw.bgm_long);
-				gameMode = 0;
+				gameMode = GameMode_Common;
 				initGame();
 				Res.binUI = Res.getBin(Res.binUI, "ui", 113);
 				Res.binFruits = Res.getBin(Res.binFruits, "fruits", 52);
@@ -849,7 +849,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		Fruit.speedOffset = 1;
 		// Only mode 0 resets life, score and the clear conditions; mode 1 keeps them and only sets
 		// time to 150.
-		if (gameMode == 0) {
+		if (gameMode == GameMode_Common) {
 			life = 3;
 			lifeCount = -1;
 			scoreCommon = 0;
@@ -857,7 +857,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			// Level 0 or 1 gets 30 * 15 = 450, other levels 60 * 15 = 900.
 			time = (level < 2 ? 30 : 60) * 15;
 			resetCompleted();
-		} else if (gameMode == 1) {
+		} else if (gameMode == GameMode_Bonus) {
 			time = 150;
 		}
 		scoreBonus = 0;
@@ -1074,7 +1074,7 @@ void setData(int x0,int y0,int w,int d){
 
 		// The second total only accumulates while the double effect runs or in mode 1, and like
 		// score it never goes below 0.
-		if (effectDoubleTime > 0 || gameMode == 1) {
+		if (effectDoubleTime > 0 || gameMode == GameMode_Bonus) {
 			scoreShowDouble = scoreDouble;
 			scoreDouble += addScore;
 			if (scoreDouble < 0) {
@@ -1467,7 +1467,7 @@ void setData(int x0,int y0,int w,int d){
 			}
 
 			// Cut sounds play only after time 45 or in mode 1.
-			if ((time > 45) || gameMode == 1) {
+			if ((time > 45) || gameMode == GameMode_Bonus) {
 				if (cutBanana) {
 					Sound.playShortSound(R.raw.se_cutbanana);
 				} else if (!cutBombSound) {
@@ -1594,7 +1594,7 @@ void setData(int x0,int y0,int w,int d){
 							comboTip, comboScore);
 				}
 			}
-			if ((time > 45) || gameMode == 1) {
+			if ((time > 45) || gameMode == GameMode_Bonus) {
 				if (cutBanana) {
 					Sound.playShortSound(R.raw.se_cutbanana);
 				} else if (!cutBombSound) {
@@ -2355,7 +2355,7 @@ void setData(int x0,int y0,int w,int d){
         // -5) while the tip is shown then leads to mode 5 if no bomb was cut this stage, otherwise
         // mode 6.
         if (time == 0 && fruits.size() == 0) {
-            if (gameMode == 0) {
+            if (gameMode == GameMode_Common) {
                 if (Info.isShown() && (GCanvas.iKeyPress == 55 || GCanvas.iKeyPress == -5)) {
                     if (!cutBombThisStage) {
                         setMode(5);
@@ -2396,7 +2396,7 @@ void setData(int x0,int y0,int w,int d){
             }
         }
         if (enableTimer && (Data.tipStatus[5] || level > 0)) {
-            if (gameMode == 0 && level == 2) {
+            if (gameMode == GameMode_Common && level == 2) {
                 // The level 2 gravity tip shows once at 900 ticks and stops the timer.
                 if (time == 900) {
                     startCharacterTip("欢迎来到反重力特别关卡，在这里，重力都是朝上的哦~");
@@ -2409,7 +2409,7 @@ void setData(int x0,int y0,int w,int d){
                 time = time < 0 ? 0 : time;
             }
             // A warning sound plays at 45, 30 and 15 ticks left, except in gameMode 1.
-            if (gameMode != 1 && time > 0 && time <= 45 && time % 15 == 0) {
+            if (gameMode != GameMode_Bonus && time > 0 && time <= 45 && time % 15 == 0) {
                 Sound.playShortSound(R.raw.se_time);
             }
             // Once the cooldown reaches 100, the press count drains by one per tick and the
@@ -2584,7 +2584,7 @@ void setData(int x0,int y0,int w,int d){
             // Each special item has an index into its probability table. Spawning that item in the
             // last group resets the index to 0; otherwise GCanvas.nextOption moves it within the
             // table length. Crazy mode and gameMode 1 leave the indexes untouched.
-            if (effectCrazyTime <= 0 && gameMode != 1) {
+            if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
                 if (fruitBOMB) {
                     probability_BOMB = 0;
                 } else {
@@ -2678,7 +2678,7 @@ void setData(int x0,int y0,int w,int d){
             // This overrides both the random draw and the tutorial settings. With 2 fruits over 2
             // waves, each wave gets 1 iteration, and the crazy branch below adds two fruits per
             // iteration.
-            if (effectCrazyTime > 0 || gameMode == 1) {
+            if (effectCrazyTime > 0 || gameMode == GameMode_Bonus) {
                 groupFruitCount = 2;
                 countWave = 2;
             }
@@ -2722,7 +2722,7 @@ void setData(int x0,int y0,int w,int d){
             }
             //根据生成的个数，进行循环处理
             for (int i = 0; i < waveFruitCount; i++) {
-                if (effectCrazyTime <= 0 && gameMode != 1) {
+                if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
                     if (countWave != 1) {
                         fruitName = (GCanvas.NextInt(0, Fruit.LevelFruit[level]));
                         int percentage = GCanvas.NextInt(1, 100);
@@ -2830,11 +2830,11 @@ void setData(int x0,int y0,int w,int d){
                 }
             }
             timeGroup = GCanvas.NextInt(7, 15);
-            if (effectCrazyTime > 0 || gameMode == 1) {
+            if (effectCrazyTime > 0 || gameMode == GameMode_Bonus) {
                 timeGroup = 4;
             }
         }
-        if (effectCrazyTime <= 0 && gameMode != 1) {
+        if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
             timeWave--;
             if (mode == 2) {// 教学提示处理
                 if (level == 0) {
@@ -2888,7 +2888,7 @@ void setData(int x0,int y0,int w,int d){
         if (fruits.size() == 0) {
             timeGroup--;
         } else if (timeWave < 10) {
-            if (effectCrazyTime > 0 || gameMode == 1) {
+            if (effectCrazyTime > 0 || gameMode == GameMode_Bonus) {
                 timeGroup--;
             }
         }
@@ -3211,9 +3211,9 @@ void setData(int x0,int y0,int w,int d){
 					// Each learned slot uses frames i*3+3 (pressed) and i*3+4 (normal). For
 					// example, slot 2 uses 9 and 10. Frames 0 and 1 are for slots that are not
 					// learned.
-					Res.binDaochang.loadRawTemp(i*3+4-1, gameMode==0?(byte)-1:(byte)100, 80);
+					Res.binDaochang.loadRawTemp(i*3+4-1, gameMode==GameMode_Common?(byte)-1:(byte)100, 80);
 				}else{
-				   	Res.binDaochang.loadRawTemp(i*3+4, (gameMode!=0 && i!=3)?(byte)100:(byte)-1, 80);
+				   	Res.binDaochang.loadRawTemp(i*3+4, (gameMode!=GameMode_Common && i!=3)?(byte)100:(byte)-1, 80);
 				}
 			}else{
 				if(  (i==0&&GCanvas.iKeyPress==GCanvas.KEY_NUM3)
@@ -3235,7 +3235,7 @@ void setData(int x0,int y0,int w,int d){
 			if(GSPlay.isPointerArea(240-OffsetW/2+(i-1)*OffsetW - 35, 250, 70, 70)){
 							switch(i){
 							case 0:
-								if(gameMode==1){
+								if(gameMode==GameMode_Bonus){
 									startGameTip("\u5956\u52b1\u5173\u4e0d\u53ef\u7528");
 									// This return leaves drawSkill entirely, so the remaining
 									// slots and the skill-show countdown are skipped for this
@@ -3243,7 +3243,7 @@ void setData(int x0,int y0,int w,int d){
 									return;
 								}else{
 									// No slot skill starts while countBladeWuYing is not -1.
-									if(isSkillAvailable()&&gameMode==0&&countBladeWuYing==-1){
+									if(isSkillAvailable()&&gameMode==GameMode_Common&&countBladeWuYing==-1){
 										if(blade[0]){
 											if(getBombNum()>0){
 												if(bladeNum[0]>0){
@@ -3286,11 +3286,11 @@ void setData(int x0,int y0,int w,int d){
 										startGameTip("\u76ee\u524d\u65e0\u6c34\u679c\u53ef\u5207");
 									}
 								}
-								if(gameMode==1){
+								if(gameMode==GameMode_Bonus){
 									startGameTip("\u5956\u52b1\u5173\u4e0d\u53ef\u7528");
 									return;
 								}else{
-									if(isSkillAvailable()&&gameMode==0&&countBladeWuYing==-1){
+									if(isSkillAvailable()&&gameMode==GameMode_Common&&countBladeWuYing==-1){
 										if(blade[1]){
 											if(fruits.size()>0){
 												if(bladeNum[1]>0){
@@ -3321,11 +3321,11 @@ void setData(int x0,int y0,int w,int d){
 								}
 								break;
 							case 2:
-								if(gameMode==1){
+								if(gameMode==GameMode_Bonus){
 									startGameTip("\u5956\u52b1\u5173\u4e0d\u53ef\u7528");
 									return;
 								}else{
-									if(isSkillAvailable()&&gameMode==0&&countBladeWuYing==-1){
+									if(isSkillAvailable()&&gameMode==GameMode_Common&&countBladeWuYing==-1){
 										if(blade[2]){
 											if(bladeNum[2]>0){
 												useBlade((byte)3);
@@ -3503,7 +3503,7 @@ void setData(int x0,int y0,int w,int d){
 			}
 		}
 
-		if(gameMode==0){
+		if(gameMode==GameMode_Common){
 
 			Res.binUI.loadRawTemp(35);
 			drawNumber2(Res.binUI.imgImageTemp, scoreShow, 11, 0, 59, 1+14, Graphics.TOP | Graphics.LEFT);
@@ -3530,7 +3530,7 @@ void setData(int x0,int y0,int w,int d){
 			}
 
 		}
-		else if(gameMode == 1){
+		else if(gameMode == GameMode_Bonus){
 
 			Res.binBonus.loadRawTemp(6);
 
@@ -3558,7 +3558,7 @@ void setData(int x0,int y0,int w,int d){
 	
 	private void drawLife(Graphics g)
 	{
-		if(gameMode != 0 || level == 23)
+		if(gameMode != GameMode_Common || level == 23)
 			return;
 		int dis = 30;
 		
@@ -3718,14 +3718,14 @@ void setData(int x0,int y0,int w,int d){
 	{
 		if(Data.tipStatus[5] || level > 0)
 		{
-			if(gameMode == 0)
+			if(gameMode == GameMode_Common)
 			{
 				Res.binUI.loadRawTemp(time > 45 ? 35 : 34);
 				// Splits frames into units of 15 plus a two-digit fraction: time = 47 gives 3 and
 				// 13.
 				drawTime(Res.binUI.imgImageTemp, 11, time / 15, time % 15 * 100 / 15, 388, 2);
 			}
-			else if(gameMode == 1)
+			else if(gameMode == GameMode_Bonus)
 			{
 				Res.binBonus.loadRawTemp(7);
 				drawTime(Res.binBonus.imgImageTemp, 12, time / 15, time % 15 * 100 / 15, 388, 2);
@@ -3780,7 +3780,7 @@ void setData(int x0,int y0,int w,int d){
 	{
 		// Level 0 needs levelStatus[23] to be 2, completed. Mode 7 is the one entered from the
 		// soft button below.
-		return gameMode != 1 && (level != 0 || levelStatus[23] == Level_Passed) && mode != 7;
+		return gameMode != GameMode_Bonus && (level != 0 || levelStatus[23] == Level_Passed) && mode != 7;
 	}
 	
 	private boolean isSkillAvailable()
@@ -4053,7 +4053,7 @@ void setData(int x0,int y0,int w,int d){
 	
 	private void drawDaochangButton(Graphics g)
 	{
-		if(gameMode != 1)
+		if(gameMode != GameMode_Bonus)
 		{
 			if(level > 0 || Data.tipStatus[7])
 			{
@@ -4627,7 +4627,7 @@ void setData(int x0,int y0,int w,int d){
 		}
 	    if (iCountBonus / offset == 41) {
 	    	// Phase 41 ends the bonus; gameMode is set before setMode(2).
-	    	gameMode = 1;
+	    	gameMode = GameMode_Bonus;
 			setMode(2);
 		}
 	}
@@ -5563,7 +5563,7 @@ void setData(int x0,int y0,int w,int d){
                             // cut) or result (bomb cut). The stage score moves into scoreCommon
                             // first.
                             if (time == 0 && mode == 2) { //只有有时间的游戏才有奖励
-                                if (gameMode == 0) {
+                                if (gameMode == GameMode_Common) {
                                     if (!cutBombThisStage) {
                                         setMode(5);
                                     } else {

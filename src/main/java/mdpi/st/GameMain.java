@@ -1214,8 +1214,7 @@ void setData(int x0,int y0,int w,int d){
 					}
 					for (j = i + 1; j < fruitsOnScreen; j++) {
 						if (i != j) {
-							int t = 1;
-							line[t] = fruitOnTheScreen[j];
+							line[1] = fruitOnTheScreen[j];
 							temp = 2;
 							// 如果初始和末尾点中没有bomb
 							if (fruits
@@ -4831,8 +4830,7 @@ void setData(int x0,int y0,int w,int d){
             int w=(""+scoreTotal).length()*Res.binResult.imgImageTemp.getWidth()/10;
             drawNumber2(Res.binResult.imgImageTemp, scoreShow, 10,0, 240-w/2, yTotal, 20);
 
-            boolean unlock = true;
-            if(unlock && level!=1)
+            if(level!=1)
             {
             	// Unlock art shows only for levels below 14 whose status is not yet 2. UNLOCK_ICON
             	// is indexed by level.

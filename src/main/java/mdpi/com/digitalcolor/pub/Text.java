@@ -1315,8 +1315,7 @@ public class Text
 	}
 	private static boolean cannot_color_String()
 	{
-		boolean cannot_color = false;
-		return cannot_color;
+		return false;
 	}
 	public void setScrollWidth(int scrollWidth)
 	{

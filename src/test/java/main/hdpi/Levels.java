@@ -16,7 +16,7 @@ import main.Host;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Navigation for the hdpi level jobs: a saved record, the level map, a level in play, fruit put in play. */
+/** Navigation for the hdpi level tests: a saved record, the level map, a level in play, fruit put in play. */
 public class Levels {
 
 	/**

@@ -8,7 +8,7 @@ import main.Host;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Navigation for the hdpi menu jobs (800x480: screen pixels are the game's own). */
+/** Navigation for the hdpi menu tests (800x480: screen pixels are the game's own). */
 public class Nav {
 
 	/** Starts STA at 800x480 and runs it to the sound prompt. */

@@ -13,7 +13,7 @@ import main.Host;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Navigation for the mdpi level jobs: a saved record, the level map, a level in play. */
+/** Navigation for the mdpi level tests: a saved record, the level map, a level in play. */
 public class Levels {
 
 	/** Saves a record (levels 1..passed passed, the next one current, tips seen or not), then starts STA at 480x320. */

@@ -9,7 +9,7 @@ import main.STA;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Navigation for the mdpi menu jobs; taps are given in 480x320 units and scaled to the display. */
+/** Navigation for the mdpi menu tests; taps are given in 480x320 units and scaled to the display. */
 public class Nav {
 
 	/** Boot, the sound prompt's left button (sound on), a tap on the title: the main menu, ready for a pick. */

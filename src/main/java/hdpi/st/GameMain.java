@@ -921,7 +921,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		case 2:
 			// Going to bonus (5) or pause (7) keeps the play caches and the sensor running, so the
 			// game can resume without reloading.
-			if (mode != 5 && mode != 7) {
+			if (mode != MODE_BONUS && mode != MODE_GAMEMENU) {
 				if (Res.binUI != null) {
 					Res.binUI.clearCache();
 				}
@@ -2059,13 +2059,13 @@ public class GameMain implements GCanvas.OnShakeListener{
 		switch (GCanvas.iKeyPress) {
 		case -7:// 道场
 			if (isDaochangAvailable() == true) {
-				setMode(8);
+				setMode(MODE_DAOCHANG);
 			}
 			return;
 		case -6:
 
 			if (Data.showTip == false && Info.isShown() == false) {
-				setMode(7);
+				setMode(MODE_GAMEMENU);
 			}
 			return;
 
@@ -2518,7 +2518,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 		if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
 			timeWave--;
-			if (mode == 2) {// 教程特殊处理
+			if (mode == MODE_PLAY) {// 教程特殊处理
 				if (level == 0) {
 					// Tutorial hints wait for the first fruit to be near its peak or falling, and
 					// the hand is drawn only if findLineAI gave enough points.
@@ -2798,9 +2798,9 @@ public class GameMain implements GCanvas.OnShakeListener{
 					if (GCanvas.iKeyPress == 55
 							|| GCanvas.iKeyPress == -5) {
 						if(!cutBombThisStage){
-							setMode(5);
+							setMode(MODE_BONUS);
 						}else{
-							setMode(6);
+							setMode(MODE_RESULT);
 						}
 						// The stage score moves to scoreCommon so the next stage starts from zero.
 						scoreCommon = score;
@@ -2817,7 +2817,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 				}
 				startCharacterTip(temp);
 			} else {
-				setMode(6);
+				setMode(MODE_RESULT);
 			}
 		}
 
@@ -3623,7 +3623,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 	private boolean	isSkillAvailable	() {
 		boolean temp = true;
 		// Precedence is (level 0 and levelStatus[23] != Level_Passed) or mode 7.
-		if ( level == 0 && levelStatus[ 23 ] != Level_Passed || mode == 7 ) {
+		if ( level == 0 && levelStatus[ 23 ] != Level_Passed || mode == MODE_GAMEMENU ) {
 			temp = false;
 		}
 		return temp;
@@ -3631,7 +3631,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 
 	private boolean	isDaochangAvailable	() {
 		boolean temp = true;
-		if ( gameMode == GameMode_Bonus || ( level == 0 && levelStatus[ 23 ] != Level_Passed ) || mode == 7 ) {
+		if ( gameMode == GameMode_Bonus || ( level == 0 && levelStatus[ 23 ] != Level_Passed ) || mode == MODE_GAMEMENU ) {
 			temp = false;
 		}
 		return temp;
@@ -3677,9 +3677,9 @@ public class GameMain implements GCanvas.OnShakeListener{
 		drawCrazyOrDoubleEffect();
 
 		drawTime( g );
-		if ( mode == 2 ) {
+		if ( mode == MODE_PLAY ) {
 		}
-		if ( !Data.showTip && mode == 2 ) {
+		if ( !Data.showTip && mode == MODE_PLAY ) {
 			if ( enableTimer ) {
 
 
@@ -3687,7 +3687,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 			drawSoftButton( g, true, false, ( byte ) 0, ( byte ) 0 );
 			// This switches to mode 7 only when no tip or Info dialog is open.
 			if ( GSPlay.isPointerArea( 0, 400, 100, 80 ) && !Data.showTip && !Info.isShown() ) {
-				setMode( 7 );
+				setMode( MODE_GAMEMENU );
 			}
 		}
 		/*
@@ -4029,14 +4029,14 @@ public class GameMain implements GCanvas.OnShakeListener{
 			}
 
 			if (GSPlay.isTouchMovedArea(xBtn, yBtn, 60, true)) {
-				setMode(2);
+				setMode(MODE_PLAY);
 				Sound.playShortSound(R.raw.se_cut0);
 			}
 			
 			
 			switch (GCanvas.iKeyPress) {
 			case -7:
-				setMode(2);
+				setMode(MODE_PLAY);
 				Sound.playShortSound(R.raw.se_cut0);
 				break;
 			case -6:
@@ -4275,7 +4275,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// cntLoading gains 5 every second frame, so it reaches 120 after 24 steps, about 48
 		// frames. This check runs before the increment.
 		if (cntLoading >= 120) {
-			setMode(4);
+			setMode(MODE_READY);
 		}
 
 		if ((count1 % 2 == 0)) {
@@ -4341,7 +4341,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		
 		this.iCountReady ++;
 		if (this.iCountReady == 31) {
-			setMode(2);
+			setMode(MODE_PLAY);
 		}
 	}
 	
@@ -4431,7 +4431,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		// phase-41 frame is drawn.
 		if (iCountBonus / offset == 41) {
 			gameMode = GameMode_Bonus;
-			setMode(2);
+			setMode(MODE_PLAY);
 		}
 	}
 
@@ -4904,15 +4904,15 @@ public class GameMain implements GCanvas.OnShakeListener{
 						// Finishing level 23 for the first time goes to mode 10. Every other
 						// success goes to mode 9.
 						if (level == 23 && levelStatus[23] != Level_Passed) {
-							setMode(10);
+							setMode(MODE_COMPLETED);
 						} else {
-							setMode(9);
+							setMode(MODE_SELECT_LEVEL);
 						}
 					}
 					Sound.playShortSound(R.raw.se_cut0);
 				} else if (GSPlay.isTouchMovedArea(50, 420, 60, true)) {
 					if (!achieve) {
-						setMode(9);
+						setMode(MODE_SELECT_LEVEL);
 						Sound.playShortSound(R.raw.se_cut0);
 					}
 				}
@@ -4923,16 +4923,16 @@ public class GameMain implements GCanvas.OnShakeListener{
 						startGame(level, isFight);
 					} else {
 						if (level == 23 && levelStatus[23] != Level_Passed) {
-							setMode(10);
+							setMode(MODE_COMPLETED);
 						} else {
-							setMode(9);
+							setMode(MODE_SELECT_LEVEL);
 						}
 					}
 					Sound.playShortSound(R.raw.se_cut0);
 					break;
 				case -6:
 					if (!achieve) {// not achieve
-						setMode(9);
+						setMode(MODE_SELECT_LEVEL);
 						Sound.playShortSound(R.raw.se_cut0);
 					}
 					break;
@@ -5408,12 +5408,12 @@ public class GameMain implements GCanvas.OnShakeListener{
 						// If time ran out in mode 2 with gameMode 0, closing the tip moves to the
 						// bonus screen (5), or to the result screen (6) if a bomb was cut this
 						// stage. The stage score moves into scoreCommon.
-						if (time == 0 && mode == 2) {
+						if (time == 0 && mode == MODE_PLAY) {
 							if (gameMode == GameMode_Common) {
 								if (!cutBombThisStage) {
-									setMode(5);
+									setMode(MODE_BONUS);
 								} else {
-									setMode(6);
+									setMode(MODE_RESULT);
 								}
 								scoreCommon = score;
 								score = 0;
@@ -5422,7 +5422,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 							bladeNum[1] = 1;
 							Info.setInfo("这把无影刀请您收下，别灰心，再试试看！", -1);
 						} else if (life == 0) {
-							setMode(9);
+							setMode(MODE_SELECT_LEVEL);
 						}
 					}
 				}
@@ -5584,7 +5584,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         if (GSPlay.isTouchMovedArea(750, 420, 60, true))
         {
           closeTechTip();
-          setMode(8);
+          setMode(MODE_DAOCHANG);
         }
         break;
       case 11:
@@ -5645,7 +5645,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         if (GCanvas.iKeyPress == -6)
         {
           closeTechTip();
-          setMode(7);
+          setMode(MODE_GAMEMENU);
         }
         break;
       case 15:
@@ -5835,7 +5835,7 @@ public class GameMain implements GCanvas.OnShakeListener{
           else if (this.iSelGM == 4)
           {
             Info.clearKey();
-            setMode(9);
+            setMode(MODE_SELECT_LEVEL);
           }
           return;
         }
@@ -6111,7 +6111,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         else if (count1 / 2 == 32)
         {
             if (GCanvas.iKeyPress == -5 || GCanvas.iKeyPress == 55 || GCanvas.iKeyPress == 103)
-                setMode(9);
+                setMode(MODE_SELECT_LEVEL);
         }
         if (GCanvas.iKeyPress == -5 || GCanvas.iKeyPress == 55 || GCanvas.iKeyPress == 103)
         {
@@ -6370,7 +6370,7 @@ public class GameMain implements GCanvas.OnShakeListener{
         // level and isFight are static and set before setMode(1), so the new mode can read them.
         level = lev;
         isFight = fight;
-        setMode(1);
+        setMode(MODE_LOAD);
 
     }
 		
@@ -6420,7 +6420,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		      }
 		      else
 		      {
-		        if (countBlade > 0 || (countBlade == 0 && mode == 3))
+		        if (countBlade > 0 || (countBlade == 0 && mode == MODE_TEST_AI))
 		        {
 		          paintBlade(g, startX, startY, endX, endY, bladeColor[bladeType][0],
 		                    bladeColor[bladeType][1], bladeColor[bladeType][2], false);
@@ -7201,7 +7201,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 		countAddScore++;
 		
 		if(countBladeWuYing == -1){
-			if(GSPlay.mode == 5 && (mode == 2 && iCountAK > 1000 && iCountAK < 10000)){
+			if(GSPlay.mode == 5 && (mode == MODE_PLAY && iCountAK > 1000 && iCountAK < 10000)){
 				t = 4;
 			}else{
 				t = 3;
@@ -7217,7 +7217,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 			}
 			// The y difference is reversed because screen y grows downward.
 			tempTriangle = Triangle.atan((x - Knife.endX), (Knife.endY - y));
-			if(mode == 2 && !GCanvas.bPause)doCut(true);
+			if(mode == MODE_PLAY && !GCanvas.bPause)doCut(true);
 			fX = Knife.endX;
 			fY = Knife.endY;
 			
@@ -7259,7 +7259,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 
 	@Override
 	public void onShake(){
-		if (mode == 2 && supportShake)
+		if (mode == MODE_PLAY && supportShake)
 		if(level > 1 || Data.curTechID >= 12 || Data.tipStatus[12]){
 			if(Data.curTechID == 12 && !Data.tipStatus[12]){
 				closeTechTip();

@@ -952,7 +952,7 @@ void setData(int x0,int y0,int w,int d){
 		case 2:
 			// Going to bonus (5) or pause (7) keeps the UI and juice caches and the sensor
 			// running, so play can resume without reloading.
-			if (mode == 5 || mode == 7) {
+			if (mode == MODE_BONUS || mode == MODE_GAMEMENU) {
 				// 进入奖励或暂停时不释放
 			}else{
 				if (Res.binUI != null) {
@@ -2200,7 +2200,7 @@ void setData(int x0,int y0,int w,int d){
         switch (GCanvas.iKeyPress) {
             case -7:
                 if (isDaochangAvailable()) {
-                    setMode(8);
+                    setMode(MODE_DAOCHANG);
                 }
                 break;
             case -6:
@@ -2210,7 +2210,7 @@ void setData(int x0,int y0,int w,int d){
                 if (Info.isShown()) {
                     return;
                 }
-                setMode(7);
+                setMode(MODE_GAMEMENU);
                 break;
             default:
                 break;
@@ -2357,9 +2357,9 @@ void setData(int x0,int y0,int w,int d){
             if (gameMode == GameMode_Common) {
                 if (Info.isShown() && (GCanvas.iKeyPress == 55 || GCanvas.iKeyPress == -5)) {
                     if (!cutBombThisStage) {
-                        setMode(5);
+                        setMode(MODE_BONUS);
                     } else {
-                        setMode(6);
+                        setMode(MODE_RESULT);
                     }
                     // The stage score is kept in scoreCommon and the counter is reset before the
                     // next mode starts.
@@ -2621,7 +2621,7 @@ void setData(int x0,int y0,int w,int d){
             /**
              * 新手关卡更改水果的投放
              */
-            if (mode == 2) {
+            if (mode == MODE_PLAY) {
                 if (level == 0) {
                     if (!Data.tipStatus[0]) {
                         Data.curTechID = 0;
@@ -2835,7 +2835,7 @@ void setData(int x0,int y0,int w,int d){
         }
         if (effectCrazyTime <= 0 && gameMode != GameMode_Bonus) {
             timeWave--;
-            if (mode == 2) {// 教学提示处理
+            if (mode == MODE_PLAY) {// 教学提示处理
                 if (level == 0) {
                     if (timeWave < 6 && fruits.size() > 0) {
                         // The tutorial hint waits until the last 6 ticks of the wave countdown and
@@ -3779,12 +3779,12 @@ void setData(int x0,int y0,int w,int d){
 	{
 		// Level 0 needs levelStatus[23] to be 2, completed. Mode 7 is the one entered from the
 		// soft button below.
-		return gameMode != GameMode_Bonus && (level != 0 || levelStatus[23] == Level_Passed) && mode != 7;
+		return gameMode != GameMode_Bonus && (level != 0 || levelStatus[23] == Level_Passed) && mode != MODE_GAMEMENU;
 	}
 	
 	private boolean isSkillAvailable()
 	{
-		return (level != 0 || levelStatus[23] == Level_Passed) && mode != 7;
+		return (level != 0 || levelStatus[23] == Level_Passed) && mode != MODE_GAMEMENU;
 	}
 	
 	private void drawGame(Graphics g)
@@ -3819,14 +3819,14 @@ void setData(int x0,int y0,int w,int d){
 		
 		drawTime(g);
 		
-		if(mode == 2)
+		if(mode == MODE_PLAY)
 		{
 			GCanvas.AddBtnAndRemoveOld(-5, 0, 0, 480, 270);
 		}
 		
 		if(!Data.showTip)
 		{	
-			if(mode == 2) {
+			if(mode == MODE_PLAY) {
 				if(enableTimer)
 				{
 				}
@@ -3835,7 +3835,7 @@ void setData(int x0,int y0,int w,int d){
 				
 				if(GSPlay.isPointerArea(0, 270, 50, 50) && !Data.showTip && !Info.isShown())							
 				{
-					setMode(7);
+					setMode(MODE_GAMEMENU);
 				}
 			}
 		}
@@ -4226,12 +4226,12 @@ void setData(int x0,int y0,int w,int d){
 				}
 			}
 			if (GSPlay.isTouchMovedArea(430, 260, 60, true)) {
-				setMode(2);
+				setMode(MODE_PLAY);
 				Sound.playShortSound(R.raw.se_cut0);
 			}
 			switch (GCanvas.iKeyPress) {
 			case -7:
-				setMode(2);
+				setMode(MODE_PLAY);
 				Sound.playShortSound(R.raw.se_cut0);
 				break;
 			case -6:
@@ -4470,7 +4470,7 @@ void setData(int x0,int y0,int w,int d){
 		}
 
 		if (cntLoading >= 120)
-			setMode(4);
+			setMode(MODE_READY);
 
 		// The counter steps only on even frames, so from 0 it reaches 120 after 48 frames.
 		if (count1 % 2 == 0)
@@ -4534,7 +4534,7 @@ void setData(int x0,int y0,int w,int d){
 		}
 		iCountReady++;
 		if (iCountReady == 31) {
-			setMode(2);
+			setMode(MODE_PLAY);
 		}
 	}
 
@@ -4627,7 +4627,7 @@ void setData(int x0,int y0,int w,int d){
 	    if (iCountBonus / offset == 41) {
 	    	// Phase 41 ends the bonus; gameMode is set before setMode(2).
 	    	gameMode = GameMode_Bonus;
-			setMode(2);
+			setMode(MODE_PLAY);
 		}
 	}
 
@@ -5074,9 +5074,9 @@ void setData(int x0,int y0,int w,int d){
             		{		
             				// A first clear of level 23 goes to mode 10 instead of 9.
             				if(level==23&&levelStatus[23]!=Level_Passed){
-            					setMode(10);
+            					setMode(MODE_COMPLETED);
             				}else{
-            					setMode(9);
+            					setMode(MODE_SELECT_LEVEL);
             				}
                     		Sound.playShortSound(R.raw.se_cut0);
                     	}
@@ -5088,13 +5088,13 @@ void setData(int x0,int y0,int w,int d){
             	}
             	else if(GSPlay.isTouchMovedArea(50, 260, 60, true)&&!achieve)
                 {
-                    setMode(9);
+                    setMode(MODE_SELECT_LEVEL);
                     Sound.playShortSound(R.raw.se_cut0);
                 }
             	switch (GCanvas.iKeyPress) {
 				case -6:
 	                if(!achieve){
-	                    setMode(9);
+	                    setMode(MODE_SELECT_LEVEL);
 	                    Sound.playShortSound(R.raw.se_cut0);
 	                }
 					break;
@@ -5104,9 +5104,9 @@ void setData(int x0,int y0,int w,int d){
 	                	Sound.playShortSound(R.raw.se_cut0);
 	            	}else{
 	            		if(level==23&&levelStatus[23]!=Level_Passed){
-        					setMode(10);
+        					setMode(MODE_COMPLETED);
     					}else{
-	                    setMode(9);}
+	                    setMode(MODE_SELECT_LEVEL);}
 	                    Sound.playShortSound(R.raw.se_cut0);
 	                }
 					break;
@@ -5560,12 +5560,12 @@ void setData(int x0,int y0,int w,int d){
                             // Only a timed stage in mode 2 and gameMode 0 leads to bonus (no bomb
                             // cut) or result (bomb cut). The stage score moves into scoreCommon
                             // first.
-                            if (time == 0 && mode == 2) { //只有有时间的游戏才有奖励
+                            if (time == 0 && mode == MODE_PLAY) { //只有有时间的游戏才有奖励
                                 if (gameMode == GameMode_Common) {
                                     if (!cutBombThisStage) {
-                                        setMode(5);
+                                        setMode(MODE_BONUS);
                                     } else {
-                                        setMode(6);
+                                        setMode(MODE_RESULT);
                                     }
                                     scoreCommon = score;
                                     score = 0;
@@ -5578,7 +5578,7 @@ void setData(int x0,int y0,int w,int d){
                                     Info.setInfo("这把无影刀请您收下，别灰心，再试试看！", -1);
                                 } else { //没有无影刀,查看是否游戏结束
                                     if (life == 0) { //生命值为0
-                                        setMode(9);
+                                        setMode(MODE_SELECT_LEVEL);
                                     }
                                 }
                             }
@@ -5766,7 +5766,7 @@ void setData(int x0,int y0,int w,int d){
                     // A touch around (430, 260) closes the tip and switches to mode 8.
                     if (GSPlay.isTouchMovedArea(430, 260, 60, true)) {
                         closeTechTip();
-                        setMode(8);
+                        setMode(MODE_DAOCHANG);
                     }
                     break;
                 case 12:
@@ -5844,7 +5844,7 @@ void setData(int x0,int y0,int w,int d){
                             20, 6);
                     if (GCanvas.iKeyPress == -6) {
                         closeTechTip();
-                        setMode(7);
+                        setMode(MODE_GAMEMENU);
                     }
                     break;
                 case 15:
@@ -6069,7 +6069,7 @@ void setData(int x0,int y0,int w,int d){
                         return;
                     }else if(iSelGM==4){
                         Info.clearKey();
-                        setMode(9);
+                        setMode(MODE_SELECT_LEVEL);
                     }
                 } else if (Info.isKeyNo()) {
                     count1 = 0;
@@ -6094,7 +6094,7 @@ void setData(int x0,int y0,int w,int d){
                             }
                             break;
                         case 12:
-                            setMode(2);
+                            setMode(MODE_PLAY);
                             break;
                         case 13:
                             Info.setInfo("确定返回上级？", "是", "否");
@@ -6366,7 +6366,7 @@ void setData(int x0,int y0,int w,int d){
 		} else if (count1 / 2 == 32) {
 			if (GCanvas.iKeyPress == -5 || GCanvas.iKeyPress == 55
 					|| GCanvas.iKeyPress == 103) {
-				setMode(9);
+				setMode(MODE_SELECT_LEVEL);
 			}
 		}
 		if (GCanvas.iKeyPress == -5 || GCanvas.iKeyPress == 55
@@ -6704,7 +6704,7 @@ void setData(int x0,int y0,int w,int d){
 		// level and isFight are static and must be set before setMode(1) switches modes.
 		level = lev;
 		isFight = fight;
-		setMode(1);
+		setMode(MODE_LOAD);
 	}
 
 
@@ -6765,7 +6765,7 @@ void setData(int x0,int y0,int w,int d){
 						bladeColor[bladeType][1],
 						bladeColor[bladeType][2],false);
 				
-			} else if (countBlade == 0 && mode == 3) {
+			} else if (countBlade == 0 && mode == MODE_TEST_AI) {
 				paintBlade(g, startX, startY, endX, endY,
 						bladeColor[bladeType][0],
 						bladeColor[bladeType][1],
@@ -7435,7 +7435,7 @@ void setData(int x0,int y0,int w,int d){
 			// Blade 4 needs iCountAK strictly between 1000 and 10000, so exactly 1000 still uses
 			// blade 3.
 			if (GSPlay.mode == 5
-					&& mode == 2 && iCountAK > 1000 && iCountAK < 10000) {
+					&& mode == MODE_PLAY && iCountAK > 1000 && iCountAK < 10000) {
 				useBlade((byte) 4);
 			} else{
 				useBlade((byte) 3);
@@ -7449,7 +7449,7 @@ void setData(int x0,int y0,int w,int d){
 				return;
 			// The y difference is reversed because screen y grows downward.
 			tempTriangle = Triangle.atan(x - Knife.endX, Knife.endY - y);
-			if (mode == 2 && !GCanvas.bPause)
+			if (mode == MODE_PLAY && !GCanvas.bPause)
 				doCut(true);
 			fX = Knife.endX;
 			fY = Knife.endY;
@@ -7487,7 +7487,7 @@ void setData(int x0,int y0,int w,int d){
 	}
 	@Override
 	public void onShake() {
-		if(mode!=2 || !supportShake || (level<=1&&Data.curTechID<12&&!Data.tipStatus[12]))
+		if(mode!=MODE_PLAY || !supportShake || (level<=1&&Data.curTechID<12&&!Data.tipStatus[12]))
 			return;
 		// The first shake during tip 12 closes it, marks it seen and unlocks blade 3.
 		if(Data.curTechID==12&&!Data.tipStatus[12]){

@@ -293,10 +293,12 @@ public class GSPlay implements IHttp,IInfo,IPay,WebNetEvent{
 
 		initGJ();
 	 
-		iLineAll = txtHelp.getLines();
-		iPageAll = txtHelp.getLines() / 13;
-		if (iLineAll % 13 != 0) {
-			iPageAll++;
+		if (txtHelp != null) { // made only when the help screen first opens
+			iLineAll = txtHelp.getLines();
+			iPageAll = txtHelp.getLines() / 13;
+			if (iLineAll % 13 != 0) {
+				iPageAll++;
+			}
 		}
 	 
 		GCanvas.writeRMSValue(-1, 1, 0);

@@ -273,10 +273,12 @@ public class GSPlay implements IHttp, IInfo, IPay, WebNetEvent {
 		Debug.print("loading.....", (byte) 1);
 		GCanvas.LoadRMS();
 		initGJ();
-		iLineAll = txtHelp.getLines();
-		iPageAll = txtHelp.getLines() / 7; 
-		if (iLineAll % 7 != 0) {
-			iPageAll += 1;
+		if (txtHelp != null) { // made only when the help screen first opens
+			iLineAll = txtHelp.getLines();
+			iPageAll = txtHelp.getLines() / 7; 
+			if (iLineAll % 7 != 0) {
+				iPageAll += 1;
+			}
 		}
 		GCanvas.writeRMSValue(-1, 1, 0);				
 		GCanvas.SaveRMS();		

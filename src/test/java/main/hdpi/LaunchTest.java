@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-	/** 800x480 runs the hdpi tree: logo, boot loading (a first run writes its record), sound prompt; right turns sound off. */
+	/** 800x480 runs the hdpi tree: logo, boot loading (a first run writes its record; loading marks byte 0 with -1), sound prompt; right turns sound off. */
 	@Test
 	public void logoLoadingSoundPrompt() {
 		Host.start(Host.HDPI);
@@ -27,7 +27,7 @@ public class LaunchTest {
 		assertTrue(PubCode.iLoading >= 0);
 		assertTrue(Host.until(() -> GSPlay.mode == 3, 100));
 		assertTrue(Host.until(() -> GSPlay.mode == 2, 3000));
-		assertEquals("1,0,0,0,100,100,0,0,0,0,1" + ",0".repeat(43) + ",1" + ",0".repeat(17), Nav.saved());
+		assertEquals("-1,0,0,0,100,100,0,0,0,0,1" + ",0".repeat(43) + ",1" + ",0".repeat(17), Nav.saved());
 		Host.tap(608, 350);
 		assertTrue(Host.until(() -> GSPlay.mode == 0, 5));
 		assertEquals(0, GCanvas.soundGain);

@@ -33,6 +33,6 @@ public class SettingsTest {
 		assertFalse(GSPlay.gmain.supportShake);
 		Host.tap(750, 420);
 		assertTrue(Host.until(() -> GSPlay.mode == 4, 5));
-		assertTrue(Nav.saved().startsWith("1,0,0,0,0,0,"));
+		assertTrue(Nav.saved().startsWith("-1,0,0,0,0,0,"));
 	}
 }

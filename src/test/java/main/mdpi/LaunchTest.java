@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-	/** 480x320 runs the mdpi tree: logo, boot loading (a first run writes its record), sound prompt; right turns sound off. */
+	/** 480x320 runs the mdpi tree: logo, boot loading (a first run writes its record; loading marks byte 0 with -1), sound prompt; right turns sound off. */
 	@Test
 	public void logoLoadingSoundPrompt() {
 		Host.start(Host.MDPI);
@@ -26,7 +26,7 @@ public class LaunchTest {
 		assertTrue(PubCode.iLoading >= 0);
 		assertTrue(Host.until(() -> GSPlay.mode == 3, 100));
 		assertTrue(Host.until(() -> GSPlay.mode == 2, 3000));
-		assertEquals(1, Nav.saved(0));
+		assertEquals(-1, Nav.saved(0));
 		assertEquals(100, Nav.saved(4));
 		Host.tap(360, 240);
 		assertTrue(Host.until(() -> GSPlay.mode == 0, 5));

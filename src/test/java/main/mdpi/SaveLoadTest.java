@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SaveLoadTest {
 
-	/** A saved record (music off, effects 50, best 1234, fire blades 7, levels 1-2 passed, tip 0 seen) loads at boot; sound on turns the loaded 0 into 40; leaving Setting writes it back whole. */
+	/** A saved record (music off, effects 50, best 1234, fire blades 7, levels 1-2 passed, tip 0 seen) loads at boot; sound on turns the loaded 0 into 40; leaving Setting writes it back whole, with loading's -1 mark at byte 0. */
 	@Test
 	public void recordLoadsAndIsWrittenBack() {
 		String v = "1,0,0,0,0,50,-46,4,0,0,2,2,1" + ",0".repeat(28) + ",7" + ",0".repeat(14) + ",1" + ",0".repeat(15);
@@ -40,6 +40,6 @@ public class SaveLoadTest {
 		Host.tap(300, 120);
 		Host.tap(460, 300);
 		Host.frames(2);
-		assertEquals(v.replaceFirst("^1,0,0,0,0,50", "1,0,0,0,0,40"), Nav.saved());
+		assertEquals(v.replaceFirst("^1,0,0,0,0,50", "-1,0,0,0,0,40"), Nav.saved());
 	}
 }

@@ -1999,7 +1999,7 @@ public class GameMain implements GCanvas.OnShakeListener{
 		int tempRed = 0;
 		if (fruits.size() > 0) {
 			for (int i = 0; i < fruits.size(); i++) {
-				if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB) {
+				if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB && fruits.get(i).onTheScreen) {
 					tempRed++;
 				}
 			}
@@ -7204,7 +7204,7 @@ private void paintBlade(Graphics g, int startX, int startY, int endX, int endY, 
 			if(GSPlay.mode == 5 && (mode == MODE_PLAY && iCountAK > 1000 && iCountAK < 10000)){
 				t = 4;
 			}else{
-				t = 3;
+				t = BLADE_DEFAULT;
 			}
 			useBlade(t);
 		}

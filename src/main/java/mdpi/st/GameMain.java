@@ -1180,11 +1180,11 @@ void setData(int x0,int y0,int w,int d){
 					maxPointers = new int[] { fruitOnTheScreen[0],
 							fruitOnTheScreen[1] };
 				} else {
-					if ((fruits.get(0).fruitType != Fruit.FRUIT_BOMB)
-							&& (fruits.get(1).fruitType == Fruit.FRUIT_BOMB)) {
+					if ((fruits.get(fruitOnTheScreen[0]).fruitType != Fruit.FRUIT_BOMB)
+							&& (fruits.get(fruitOnTheScreen[1]).fruitType == Fruit.FRUIT_BOMB)) {
 						maxPointers = new int[] { fruitOnTheScreen[0] };
-					} else if ((fruits.get(0).fruitType == Fruit.FRUIT_BOMB)
-							&& (fruits.get(1).fruitType != Fruit.FRUIT_BOMB)) {
+					} else if ((fruits.get(fruitOnTheScreen[0]).fruitType == Fruit.FRUIT_BOMB)
+							&& (fruits.get(fruitOnTheScreen[1]).fruitType != Fruit.FRUIT_BOMB)) {
 						maxPointers = new int[] { fruitOnTheScreen[1] };
 					} else {
 						maxPointers = new int[] { fruitOnTheScreen[0],
@@ -2138,7 +2138,7 @@ void setData(int x0,int y0,int w,int d){
         int num = 0;
         if (fruits.size() > 0) {
             for (int i = 0; i < fruits.size(); i++) {
-                if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB) {
+                if (fruits.get(i).fruitType == Fruit.FRUIT_BOMB && fruits.get(i).onTheScreen) {
                     num++;
                 }
             }
@@ -7433,12 +7433,12 @@ void setData(int x0,int y0,int w,int d){
 
 		if (countBladeWuYing == -1) {
 			// Blade 4 needs iCountAK strictly between 1000 and 10000, so exactly 1000 still uses
-			// blade 3.
+			// the default blade.
 			if (GSPlay.mode == 5
 					&& mode == MODE_PLAY && iCountAK > 1000 && iCountAK < 10000) {
 				useBlade((byte) 4);
 			} else{
-				useBlade((byte) 3);
+				useBlade(BLADE_DEFAULT);
 			}
 		}
 

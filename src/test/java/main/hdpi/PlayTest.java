@@ -37,6 +37,7 @@ public class PlayTest {
 		assertTrue(f.dissected);
 		int score = (Integer) Levels.get("score");
 		assertTrue(score > 0);
+		assertEquals(0, Levels.get("useIce")); // a plain slash is not the ice blade
 
 		for (int life : new int[] {2, 1, 1}) {
 			fruits.clear();
@@ -85,6 +86,12 @@ public class PlayTest {
 		Host.frames(3);
 		assertEquals(t, Levels.get("time"));
 		assertTrue(particles((BladeEffect[]) Levels.get("bladeEffect")) > 0); // the ice blade's particles play
+		fruits.clear();
+		Levels.put(14, 400, -300);
+		Levels.put(0, 400, 200);
+		Host.frame();
+		Host.tap(220, 445); // fire
+		assertEquals(0, Levels.get("useFire")); // the only bomb is off screen: the fire blade waits
 		fruits.clear();
 		Levels.put(14, 400, 200);
 		Host.tap(220, 445); // fire

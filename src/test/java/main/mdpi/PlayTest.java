@@ -35,6 +35,7 @@ public class PlayTest {
 		}
 		Levels.slash(60, 150, 420, 150);
 		assertEquals(16, Levels.get("score")); // (1+1+1) x2 for the combo, +10 for the straight cut
+		assertEquals(0, Levels.get("useIce")); // a plain slash is not the ice blade
 		fruits.clear();
 		Levels.put(15, 150, 150);
 		Levels.put(16, 330, 150);
@@ -71,6 +72,20 @@ public class PlayTest {
 		java.lang.reflect.Field particles = BladeEffect.class.getDeclaredField("liziCount");
 		particles.setAccessible(true);
 		assertTrue(particles.getInt(((BladeEffect[]) Levels.get("bladeEffect"))[0]) > 0); // the ice blade's particles play
+		fruits.clear();
+		Levels.put(0, 240, -300);
+		Levels.put(0, 180, 150);
+		Levels.put(14, 300, 150);
+		bomb = fruits.get(2);
+		Host.frame();
+		Host.tap(285, 285);
+		assertFalse(bomb.dissected); // a fruit and a bomb on screen: the ice blade cuts the fruit alone
+		fruits.clear();
+		Levels.put(14, 240, -300);
+		Levels.put(0, 240, 150);
+		Host.frame();
+		Host.tap(105, 285);
+		assertEquals(0, Levels.get("useFire")); // the only bomb is off screen: the fire blade waits
 		fruits.clear();
 		Levels.put(14, 240, 150);
 		Host.tap(105, 285);

@@ -37,7 +37,7 @@ public class BladeEffectList
      * Matching uses equals on the stored elements. A null argument throws instead of returning
      * false.
      */
-    public boolean contains(Blade element)
+    public boolean contains(BladeEffect element)
     {
         if (element == null)
         {
@@ -58,7 +58,7 @@ public class BladeEffectList
         return contains;
     }
     
-    public int indexOf(Blade element)
+    public int indexOf(BladeEffect element)
     {
         if (element == null)
         {
@@ -116,7 +116,7 @@ public class BladeEffectList
         return removed;
     }
     
-    public boolean remove(Blade element)
+    public boolean remove(BladeEffect element)
     {
         if (element == null)
         {
@@ -228,14 +228,14 @@ public class BladeEffectList
         return replaced;
     }
 
-    public Blade[] toArray()
+    public BladeEffect[] toArray()
     {
-        Blade[] copy = new Blade[size];
+        BladeEffect[] copy = new BladeEffect[size];
         System.arraycopy(storedObjects, 0, copy, 0, size);
         return copy;
     }
 
-    public Blade[] toArray(Blade[] target)
+    public BladeEffect[] toArray(BladeEffect[] target)
     {
         System.arraycopy(storedObjects, 0, target, 0, size);
         return target;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import hdpi.com.digitalcolor.pub.Info;
 import hdpi.st.BladeEffect;
+import hdpi.st.BladeEffectList;
 import hdpi.st.Fruit;
 import hdpi.st.FruitList;
 import hdpi.st.GameMain;
@@ -103,6 +104,7 @@ public class PlayTest {
 		assertTrue(ak > 1000 && ak < 10000);
 		Levels.slash(100, 200, 700, 200);
 		assertTrue(Info.isShown()); // the trial has no AK bullets
+		assertTrue(((BladeEffectList) Levels.get("bladeEff")).toArray().length > 0); // the AK's shots
 		Host.shake();
 		assertTrue(ak() >= 10000);
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import mdpi.com.digitalcolor.pub.Info;
 import mdpi.st.BladeEffect;
+import mdpi.st.BladeEffectList;
 import mdpi.st.Fruit;
 import mdpi.st.FruitList;
 import mdpi.st.GameMain;
@@ -96,6 +97,7 @@ public class PlayTest {
 		assertTrue(ak > 1000 && ak < 10000);
 		Levels.slash(60, 150, 420, 150);
 		assertTrue(Info.isShown()); // the trial has no AK bullets
+		assertTrue(((BladeEffectList) Levels.get("bladeEff")).toArray().length > 0); // the AK's shots
 		Host.shake();
 		assertTrue((Integer) Levels.get("iCountAK") >= 10000);
 	}
